@@ -28,7 +28,7 @@ import com.braritor.blast.miner.bling.earn.real.ethereum.mining.cryptocoin.mine.
 import com.braritor.blast.miner.bling.earn.real.ethereum.mining.cryptocoin.mine.model.splashad.AdvertiseDataModelClass;
 import com.braritor.blast.miner.bling.earn.real.ethereum.mining.cryptocoin.mine.retrofitApi.GetDataService;
 import com.braritor.blast.miner.bling.earn.real.ethereum.mining.cryptocoin.mine.retrofitApi.RetrofitClientInstance;
-import com.braritor.blast.miner.bling.earn.real.ethereum.mining.cryptocoin.mine.view.CustomButton;
+import com.bellenor.adsdemo.view.CustomButton;
 import com.google.firebase.database.annotations.NotNull;
 import com.google.gson.Gson;
 import com.google.gson.JsonElement;

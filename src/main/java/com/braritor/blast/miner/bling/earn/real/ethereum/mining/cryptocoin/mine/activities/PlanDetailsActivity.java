@@ -582,7 +582,7 @@ public class PlanDetailsActivity extends BaseActivity {
     }
 
     @Override
-    protected void onCreate(@Nullable Bundle savedInstanceState) {
+    public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_plan_details);
         activity = PlanDetailsActivity.this;
@@ -608,7 +608,7 @@ public class PlanDetailsActivity extends BaseActivity {
     }
 
     @Override
-    protected void onDestroy() {
+    public void onDestroy() {
         super.onDestroy();
         billingClient.endConnection();
     }

@@ -96,7 +96,7 @@ public class SpinWinActivity extends BaseActivity implements View.OnClickListene
         if (advertiseDataModelClass.getAccountType() != null && advertiseDataModelClass.getId() != null) {
             if (!advertiseDataModelClass.getId().equalsIgnoreCase("")) {
                 AllInterstitialNewAd adToshowTag = AllInterstitialNewAd.getInstance();
-                com.bellenor.adsdemo.AllInterstitialNewAd(activity, advertiseDataModelClass.getAccountType(), advertiseDataModelClass.getId(), advertiseDataModelClass.getAccountNo(),
+                adToshowTag.AllInterstitialNewAd(activity, advertiseDataModelClass.getAccountType(), advertiseDataModelClass.getId(), advertiseDataModelClass.getAccountNo(),
                         true, Constants.PredChampInsideType);
             }
         }

@@ -718,6 +718,10 @@ public class HomeFragment extends BaseFragment {
         this.updateMenu = updateMenu;
     }
 
+    public static void setOnPlanClickListener(OnPlanClickListener listener) {
+        onPlanClickListener = listener;
+    }
+
     public void setOnInviteClickListener(InviteClickListener onInviteClickListener) {
         this.onInviteClickListener = onInviteClickListener;
     }

@@ -1,0 +1,13 @@
+// Stand-in for Firebase Realtime Database's com.google.firebase.database.annotations.NotNull: a marker
+// annotation with no effect.
+package com.google.firebase.database.annotations;
+
+import java.lang.annotation.ElementType;
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+import java.lang.annotation.Target;
+
+@Retention(RetentionPolicy.CLASS)
+@Target({ElementType.METHOD, ElementType.FIELD, ElementType.PARAMETER, ElementType.LOCAL_VARIABLE})
+public @interface NotNull {
+}
