@@ -1,0 +1,162 @@
+package com.braritor.blast.miner.bling.earn.real.ethereum.mining.cryptocoin.mine;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import com.bellenor.adsdemo.AllBigNativeAdsFirstLoadDisplayAds;
+import com.bellenor.adsdemo.AllInterstitialNewAd;
+import com.bellenor.adsdemo.AllNativeAdsFirstLoadDisplayAds;
+import com.bellenor.adsdemo.AllRewardedVideoAd;
+import com.bellenor.adsdemo.common.AdvertiseUtils;
+import com.braritor.blast.miner.bling.earn.real.ethereum.mining.cryptocoin.mine.common.Constants;
+import com.braritor.blast.miner.bling.earn.real.ethereum.mining.cryptocoin.mine.common.SharedPreferences;
+import com.braritor.blast.miner.bling.earn.real.ethereum.mining.cryptocoin.mine.model.AllDetailsObjectModel;
+import com.braritor.blast.miner.bling.earn.real.ethereum.mining.cryptocoin.mine.model.CommonResponseModel;
+import com.braritor.blast.miner.bling.earn.real.ethereum.mining.cryptocoin.mine.retrofitApi.GetDataService;
+import com.braritor.blast.miner.bling.earn.real.ethereum.mining.cryptocoin.mine.retrofitApi.RetrofitClientInstance;
+
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.IOException;
+import java.time.Duration;
+import java.util.UUID;
+import java.util.function.BooleanSupplier;
+
+import standin.AdStandIn;
+import standin.BillingStandIn;
+
+/**
+ * Base of the app's tests: each test runs the app's own classes in Robolectric against the stand-in
+ * server, which is started when nothing answers on its port.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+public abstract class AppTest {
+    private static final String DEFAULT_BASE_URL = RetrofitClientInstance.BASE_URL;
+    private static final String DEFAULT_AD_URL = RetrofitClientInstance.BASE_AD_URL;
+
+    @Before
+    public void resetApp() {
+        TestServer.ensureRunning();
+        // Singletons and statics outlive one test in the shared sandbox.
+        RetrofitClientInstance.BASE_URL = DEFAULT_BASE_URL;
+        RetrofitClientInstance.BASE_AD_URL = DEFAULT_AD_URL;
+        AdStandIn.failLoads = false;
+        BillingStandIn.reset();
+        AllInterstitialNewAd.instance = null;
+        AllRewardedVideoAd.instance = null;
+        AllRewardedVideoAd.isCurrentAdvertiseRequest = false;
+        AllNativeAdsFirstLoadDisplayAds.instance = null;
+        AllBigNativeAdsFirstLoadDisplayAds.bigInstance = null;
+        AdvertiseUtils.PredChampURL = "";
+        AdvertiseUtils.GameURL = "";
+        AdvertiseUtils.BitcoinURL = "";
+        Constants.btnIntValueForBack = 0;
+    }
+
+    /** Lets the app run: real time for the network, looper time for its handlers. */
+    protected static void settle(long millis) {
+        for (long spent = 0; spent < millis; spent += 50) {
+            step();
+        }
+    }
+
+    /** Runs the app until the condition holds, failing after 15 s of real time. */
+    protected static void until(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 15000;
+        while (!condition.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("the app did not get there in time");
+            }
+            step();
+        }
+    }
+
+    private static void step() {
+        try {
+            Thread.sleep(10);
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+    }
+
+    protected static <T extends Activity> T start(Class<T> activityClass) {
+        return Robolectric.buildActivity(activityClass).setup().get();
+    }
+
+    protected static <T extends Activity> T start(Class<T> activityClass, Intent intent) {
+        return Robolectric.buildActivity(activityClass, intent).setup().get();
+    }
+
+    /** Waits for the activity to start another screen and returns that screen's intent. */
+    protected static Intent nextScreen(Activity activity) {
+        until(() -> shadowOf(activity).peekNextStartedActivity() != null);
+        return shadowOf(activity).getNextStartedActivity();
+    }
+
+    protected static String nextScreenClass(Activity activity) {
+        return nextScreen(activity).getComponent().getClassName();
+    }
+
+    /** Waits for a dialog showing the given text. */
+    protected static Dialog dialogShowing(String text) {
+        until(() -> {
+            Dialog dialog = ShadowDialog.getLatestDialog();
+            return dialog != null && dialog.isShowing() && contains(dialog.getWindow().getDecorView(), text);
+        });
+        return ShadowDialog.getLatestDialog();
+    }
+
+    private static boolean contains(View view, String text) {
+        if (view instanceof TextView && ((TextView) view).getText().toString().contains(text)) {
+            return true;
+        }
+        if (view instanceof android.view.ViewGroup) {
+            android.view.ViewGroup group = (android.view.ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                if (contains(group.getChildAt(i), text)) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    protected static String string(int id, Object... args) {
+        return RuntimeEnvironment.getApplication().getString(id, args);
+    }
+
+    protected static GetDataService api() {
+        return RetrofitClientInstance.UserApiClient(RuntimeEnvironment.getApplication(), SharedPreferences.getStringName("token_login"))
+                .create(GetDataService.class);
+    }
+
+    /** Signs a new user up on the server and stores the session as the login screens do. */
+    protected static AllDetailsObjectModel signedInUser() {
+        String name = "user" + UUID.randomUUID().toString().substring(0, 8);
+        try {
+            CommonResponseModel answer = api().signUp("Test " + name, name, name + "@example.com", "India", "1",
+                    "g-" + name, "", "android", "", "0").execute().body();
+            AllDetailsObjectModel user = answer.getResult();
+            SharedPreferences.setLoginDetails(user);
+            SharedPreferences.setStringName("USERS_ID", user.getUserId());
+            SharedPreferences.setStringName("token_login", user.getToken());
+            return user;
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+}
