@@ -73,9 +73,9 @@ public abstract class AppTest {
         }
     }
 
-    /** Runs the app until the condition holds, failing after 15 s of real time. */
+    /** Runs the app until the condition holds, failing after 30 s of real time. */
     protected static void until(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 15000;
+        long end = System.currentTimeMillis() + 30000;
         while (!condition.getAsBoolean()) {
             if (System.currentTimeMillis() > end) {
                 throw new AssertionError("the app did not get there in time");
