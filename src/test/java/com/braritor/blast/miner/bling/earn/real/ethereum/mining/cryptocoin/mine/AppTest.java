@@ -21,6 +21,7 @@ import com.braritor.blast.miner.bling.earn.real.ethereum.mining.cryptocoin.mine.
 import com.braritor.blast.miner.bling.earn.real.ethereum.mining.cryptocoin.mine.retrofitApi.GetDataService;
 import com.braritor.blast.miner.bling.earn.real.ethereum.mining.cryptocoin.mine.retrofitApi.RetrofitClientInstance;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -29,7 +30,13 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
+import com.braritor.blast.miner.bling.earn.real.ethereum.mining.cryptocoin.mine.activities.BaseActivity;
+import com.sun.net.httpserver.HttpServer;
+
 import java.io.IOException;
+import java.io.OutputStream;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.UUID;
 import java.util.function.BooleanSupplier;
@@ -64,6 +71,45 @@ public abstract class AppTest {
         AdvertiseUtils.GameURL = "";
         AdvertiseUtils.BitcoinURL = "";
         Constants.btnIntValueForBack = 0;
+        BaseActivity.progressDialog = null;
+        BaseActivity.dialog_Update = null;
+    }
+
+    private static HttpServer fakeServer;
+
+    @After
+    public void stopFakeServer() {
+        if (fakeServer != null) {
+            fakeServer.stop(0);
+            fakeServer = null;
+        }
+    }
+
+    /**
+     * Points the app's REST calls at a server that gives every call this answer: for the answers
+     * (update required, HTTP errors) the stand-in server has no cause to give.
+     */
+    protected static void everyCallAnswers(int httpStatus, String json) {
+        try {
+            fakeServer = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+        fakeServer.createContext("/", exchange -> {
+            byte[] body = json.getBytes(StandardCharsets.UTF_8);
+            exchange.getResponseHeaders().add("Content-Type", "application/json");
+            exchange.sendResponseHeaders(httpStatus, body.length);
+            try (OutputStream out = exchange.getResponseBody()) {
+                out.write(body);
+            }
+        });
+        fakeServer.start();
+        RetrofitClientInstance.BASE_URL = "http://127.0.0.1:" + fakeServer.getAddress().getPort() + "/api/";
+    }
+
+    /** Makes the app's REST calls fail in transport: nothing listens at the base URL. */
+    protected static void callsFail() {
+        RetrofitClientInstance.BASE_URL = "http://127.0.0.1:1/api/";
     }
 
     /** Lets the app run: real time for the network, looper time for its handlers. */

@@ -370,6 +370,7 @@ public class LoginActivity extends BaseActivity {
         emailInput = findViewById(R.id.edtEmail);
         passwordInput = findViewById(R.id.edtPassword);
         loginButton = findViewById(R.id.btnLogin);
+        findViewById(R.id.tvForgotPassword).setOnClickListener(v -> startActivity(new Intent(activity, ForgotPasswordActivity.class)));
 
         if (!Utils.isValidationEmpty(testFlag) && testFlag.equalsIgnoreCase("1"))
             testingLoginBox.setVisibility(View.VISIBLE);
