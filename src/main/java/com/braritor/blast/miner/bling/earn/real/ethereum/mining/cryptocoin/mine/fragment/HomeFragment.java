@@ -228,7 +228,7 @@ public class HomeFragment extends BaseFragment {
                             SharedPreferences.setStringName(SharedPreferences.JACKPOT_TIMER, jackpot_details.getLastJackpotDate());
                         }
                         AllDetailsObjectModel roulette_details = homeResponse.getResult().getGetRouletteData();
-                        if (roulette_details != null && roulette_details.getGetRouletteData() != null && roulette_details.getLastRouletteDate().length() > 0 &&
+                        if (roulette_details != null && roulette_details.getLastRouletteDate() != null && roulette_details.getLastRouletteDate().length() > 0 &&
                                 ((Double.parseDouble(roulette_details.getTotalRoulette()) - Double.parseDouble(roulette_details.getRouletteCount())) <= 0)) {
                             SharedPreferences.setStringName(SharedPreferences.SCRATCH_ROULETTE_TIMER, roulette_details.getLastRouletteDate());
                         }
