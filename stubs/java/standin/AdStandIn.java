@@ -2,9 +2,12 @@
 // either SDK.
 package standin;
 
-/** Switch that only a test sets: when true every stand-in ad load fails */
+/** Switches that only a test sets */
 public final class AdStandIn {
+    /** When true every stand-in ad load fails. */
     public static volatile boolean failLoads;
+    /** When true the user closes a shown rewarded video before its end, so it earns no reward. */
+    public static volatile boolean closeEarly;
 
     private AdStandIn() {
     }

@@ -1,8 +1,11 @@
 // Stand-in for the Facebook Audience Network SDK (com.facebook.ads): a rewarded video that, once
-// shown, reports impression, completed and closed. It can be shown once.
+// shown, reports impression, completed (not when standin.AdStandIn.closeEarly is set) and closed.
+// It can be shown once.
 package com.facebook.ads;
 
 import android.content.Context;
+
+import standin.AdStandIn;
 
 public class RewardedVideoAd extends StandInAd<RewardedVideoAdListener> {
     public RewardedVideoAd(Context context, String placementId) {
@@ -23,7 +26,9 @@ public class RewardedVideoAd extends StandInAd<RewardedVideoAdListener> {
         }
         loaded = false;
         post(l -> l.onLoggingImpression(this));
-        post(l -> l.onRewardedVideoCompleted());
+        if (!AdStandIn.closeEarly) {
+            post(l -> l.onRewardedVideoCompleted());
+        }
         post(l -> l.onRewardedVideoClosed());
         return true;
     }

@@ -1,7 +1,8 @@
 // Stand-in for Google Mobile Ads (com.google.android.gms.ads.rewarded): a placeholder rewarded ad.
 // A load succeeds unless standin.AdStandIn.failLoads is set (then no fill). Shown, it reports
-// shown, impression, reward earned and dismissed, each later on the main looper, to the callback
-// the ad has when the event runs. It can be shown once.
+// shown, impression, reward earned (not when standin.AdStandIn.closeEarly is set) and dismissed,
+// each later on the main looper, to the callback the ad has when the event runs. It can be shown
+// once.
 package com.google.android.gms.ads.rewarded;
 
 import android.app.Activity;
@@ -70,7 +71,9 @@ public class RewardedAd {
         shown = true;
         post(FullScreenContentCallback::onAdShowedFullScreenContent);
         post(FullScreenContentCallback::onAdImpression);
-        handler.post(() -> rewardListener.onUserEarnedReward(REWARD));
+        if (!AdStandIn.closeEarly) {
+            handler.post(() -> rewardListener.onUserEarnedReward(REWARD));
+        }
         post(FullScreenContentCallback::onAdDismissedFullScreenContent);
     }
 

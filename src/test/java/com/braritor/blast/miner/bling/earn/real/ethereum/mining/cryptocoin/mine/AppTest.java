@@ -54,6 +54,7 @@ public abstract class AppTest {
         RetrofitClientInstance.BASE_URL = DEFAULT_BASE_URL;
         RetrofitClientInstance.BASE_AD_URL = DEFAULT_AD_URL;
         AdStandIn.failLoads = false;
+        AdStandIn.closeEarly = false;
         BillingStandIn.reset();
         AllInterstitialNewAd.instance = null;
         AllRewardedVideoAd.instance = null;
@@ -64,6 +65,11 @@ public abstract class AppTest {
         AdvertiseUtils.GameURL = "";
         AdvertiseUtils.BitcoinURL = "";
         Constants.btnIntValueForBack = 0;
+        // The socket belongs to the application of the test that made it.
+        if (Constants.socketUtils != null) {
+            Constants.socketUtils.getSocket().disconnect();
+            Constants.socketUtils = null;
+        }
     }
 
     /** Lets the app run: real time for the network, looper time for its handlers. */
