@@ -61,6 +61,7 @@ public abstract class AppTest {
         RetrofitClientInstance.BASE_URL = DEFAULT_BASE_URL;
         RetrofitClientInstance.BASE_AD_URL = DEFAULT_AD_URL;
         AdStandIn.failLoads = false;
+        AdStandIn.closeEarly = false;
         BillingStandIn.reset();
         AllInterstitialNewAd.instance = null;
         AllRewardedVideoAd.instance = null;
@@ -73,6 +74,11 @@ public abstract class AppTest {
         Constants.btnIntValueForBack = 0;
         BaseActivity.progressDialog = null;
         BaseActivity.dialog_Update = null;
+        // The socket belongs to the application of the test that made it.
+        if (Constants.socketUtils != null) {
+            Constants.socketUtils.getSocket().disconnect();
+            Constants.socketUtils = null;
+        }
     }
 
     private static HttpServer fakeServer;
