@@ -143,6 +143,12 @@ function currentPlan(user) {
 const pendingPayment = (user, planId) =>
     [...payments.values()].find((p) => p.user_id === user.user_id && p.plan_id === planId && p.status === 'pending');
 
+// The plan of the user's last Play purchase once it has run out: the app asks Play whether it renewed.
+function previousPlayPlan(user) {
+    const last = user.purchases.filter((p) => p.payment_type === 'play_store').pop();
+    return last && !activePurchase(user, last.plan_id) ? planJson(planOf(last.plan_id), user) : undefined;
+}
+
 function planJson(plan, user) {
     const purchase = activePurchase(user, plan.plan_id);
     return {
@@ -351,6 +357,7 @@ const userCalls = {
         return answer(1, 'Success', {
             ...miningFields(user),
             ...gameData(user),
+            previous_plan_detail: previousPlayPlan(user),
             is_daily_reward_withdraw: user.dailyRewardDay === today() ? '1' : '0',
             daily_reward_coin: settings.daily_reward_coin,
             reffral_bounce: settings.referral_bonus,
@@ -514,8 +521,12 @@ const userCalls = {
         if (f.play_store_purchased_id && user.purchases.some((p) => p.order_id === f.play_store_purchased_id)) {
             return answer(1, 'Your plan has been restored.', { plan_detail: planJson(plan, user) });
         }
-        const date = Date.parse(f.play_store_purchased_utc_date_time.replace(' ', 'T') + 'Z');
-        user.purchases.push({ plan_id: plan.plan_id, payment_type: 'play_store', date: Number.isNaN(date) ? now() : date, order_id: f.play_store_purchased_id });
+        let date = Date.parse(f.play_store_purchased_utc_date_time.replace(' ', 'T') + 'Z');
+        if (Number.isNaN(date)) date = now();
+        // A restored subscription still runs in Play: its current period began at its last renewal.
+        const period = Number(plan.plan_time) * DAY;
+        if (f.is_restore === '1' && period > 0) date += Math.max(0, Math.floor((now() - date) / period)) * period;
+        user.purchases.push({ plan_id: plan.plan_id, payment_type: 'play_store', date, order_id: f.play_store_purchased_id });
         return answer(1, 'Your ' + plan.plan_name + ' plan is now active.', { plan_detail: planJson(plan, user) });
     },
 

@@ -238,7 +238,7 @@ public class PlanListFragment extends BaseFragment {
         private void openPlanDetails(int position, View v) {
             // The request code here must stay in sync with the check in onActivityResult. The
             // whole list goes along with the chosen plan and is passed as a Serializable extra.
-            activity.startActivityForResult(new Intent(activity, PlanDetailsActivity.class)
+            startActivityForResult(new Intent(activity, PlanDetailsActivity.class)
                     .putExtra("planDetailsModel", planList.get(position))
                     .putExtra("planListModelArrayList", planList), 5451);
         }
