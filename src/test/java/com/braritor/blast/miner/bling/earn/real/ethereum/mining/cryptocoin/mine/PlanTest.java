@@ -202,7 +202,7 @@ public class PlanTest extends AppTest {
         assertEquals(Intent.ACTION_VIEW, store.getAction());
         assertEquals("/store/account/subscriptions", store.getData().getPath());
         assertEquals(RuntimeEnvironment.getApplication().getPackageName(), store.getData().getQueryParameter("package"));
-        assertEquals("plan_silver", store.getData().getQueryParameter("sku"));
+        assertEquals("2", store.getData().getQueryParameter("sku"));
     }
 
     /** Opens the plan's details from the upgrade plans screen, once its status call has answered. */

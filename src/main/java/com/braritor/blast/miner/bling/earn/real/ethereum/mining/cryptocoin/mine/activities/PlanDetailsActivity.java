@@ -783,7 +783,7 @@ public class PlanDetailsActivity extends BaseActivity {
         });
 
         CancelPaymentCommon.setOnClickListener(v -> {
-            String url = "http://play.google.com/store/account/subscriptions?package=com.braritor.blast.miner.bling.earn.real.ethereum.mining.cryptocoin.mine&sku=" + model.getProductId();
+            String url = "http://play.google.com/store/account/subscriptions?package=com.braritor.blast.miner.bling.earn.real.ethereum.mining.cryptocoin.mine&sku=" + model.getPlanId();
             Intent i = new Intent(Intent.ACTION_VIEW);
             i.setData(Uri.parse(url));
             startActivity(i);
