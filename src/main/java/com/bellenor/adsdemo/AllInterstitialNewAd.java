@@ -72,7 +72,6 @@ public class AllInterstitialNewAd {
 
             @Override
             public void onInterstitialDismissed(Ad ad) {
-                facebookInterstitialAd = null;
                 report("Facebook interstitial closed");
             }
 
