@@ -433,6 +433,8 @@ public class RouletteScratchActivity extends BaseActivity {
     public final void resetRound() {
         // clean the answer, digit and point texts
         clearDigitTexts();
+        // a new round has won nothing yet, so a loss sends "0" and not the last win's coin
+        wonPoints = "0";
 
         // generate a new target number and display it
         Random random = new Random();
