@@ -385,7 +385,8 @@ const userCalls = {
     },
 
     questionList(f, user) {
-        if (playsLeft(user, 'quiz') <= 0) return answer(0, NONE_LEFT.quiz);
+        // With no quiz left today the list is empty, which the app shows as the finished quiz.
+        if (playsLeft(user, 'quiz') <= 0) return answer(1, 'Success', { data: [] });
         const data = shuffle(settings.quiz.questions).slice(0, settings.quiz.questions_per_round);
         user.quizRound = data.length;
         return answer(1, 'Success', { data });
