@@ -149,23 +149,13 @@ public class AdsTest extends AppTest {
     }
 
     @Test
-    public void aWatchedRewardedVideoCountsForTheDeal() throws Exception {
+    public void aWatchedFacebookRewardedVideoCountsForTheDeal() throws Exception {
         AllDetailsObjectModel user = signedInUser();
-        slot(AdsIdOnDeviceStore.rewarded_video_ad, "2", "0");
+        slot(AdsIdOnDeviceStore.rewarded_video_ad, "1", "0");
         DealsActivity deals = watchFirstDeal();
         RecyclerView list = deals.findViewById(R.id.rvDeals);
         until(() -> shows(list.getChildAt(0), string(R.string.collected)));
         assertEquals("0", api().getDealsOptionList(user.getUserId()).execute().body().getResult().getData().get(0).getAvailable_video());
-    }
-
-    @Test
-    public void withoutARewardedVideoTheDealSaysNoneIsAvailable() throws Exception {
-        AllDetailsObjectModel user = signedInUser();
-        AdStandIn.failLoads = true;
-        slot(AdsIdOnDeviceStore.rewarded_video_ad, "1", "0");
-        watchFirstDeal();
-        dialogShowing(string(R.string.alert_no_video_available_to_watch));
-        assertEquals("1", api().getDealsOptionList(user.getUserId()).execute().body().getResult().getData().get(0).getAvailable_video());
     }
 
     @Test

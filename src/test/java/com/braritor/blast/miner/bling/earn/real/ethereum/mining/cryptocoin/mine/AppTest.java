@@ -7,6 +7,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.bellenor.adsdemo.AllBigNativeAdsFirstLoadDisplayAds;
@@ -31,6 +32,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import com.braritor.blast.miner.bling.earn.real.ethereum.mining.cryptocoin.mine.activities.BaseActivity;
+import com.braritor.blast.miner.bling.earn.real.ethereum.mining.cryptocoin.mine.activities.MainActivity;
 import com.sun.net.httpserver.HttpServer;
 
 import java.io.IOException;
@@ -143,6 +145,18 @@ public abstract class AppTest {
             Thread.currentThread().interrupt();
         }
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+    }
+
+    /** Opens the drawer and taps the side-menu entry with this label. */
+    protected static void openSideMenu(MainActivity main, int label) {
+        main.findViewById(R.id.ivBackCommon).performClick();
+        ListView menu = main.findViewById(R.id.lvSideMenu);
+        int position = main.sideMenuItems.stream().map(item -> item.getName()).toList().indexOf(string(label));
+        if (position < 0) {
+            throw new AssertionError("no side menu entry " + string(label));
+        }
+        menu.performItemClick(menu.getChildAt(position), position, position);
+        settle(300);
     }
 
     protected static <T extends Activity> T start(Class<T> activityClass) {

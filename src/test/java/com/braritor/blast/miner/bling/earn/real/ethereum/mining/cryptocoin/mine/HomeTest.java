@@ -11,7 +11,6 @@ import android.app.Dialog;
 import android.content.Context;
 import android.net.ConnectivityManager;
 import android.view.View;
-import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -43,15 +42,6 @@ public class HomeTest extends AppTest {
         TextView label = main.findViewById(R.id.tvLblClickOnMining);
         until(() -> label.length() > 0);
         return main;
-    }
-
-    /** Opens the drawer and taps the side-menu entry with this label. */
-    static void openMenu(MainActivity main, int label) {
-        main.findViewById(R.id.ivBackCommon).performClick();
-        ListView menu = main.findViewById(R.id.lvSideMenu);
-        int position = main.sideMenuItems.stream().map(item -> item.getName()).toList().indexOf(string(label));
-        menu.performItemClick(menu.getChildAt(position), position, position);
-        settle(200);
     }
 
     /** A friend signs up on the server with this referral code (both get the referral bonus). */
@@ -132,18 +122,18 @@ public class HomeTest extends AppTest {
         dialogShowing(string(R.string.network_not_connected)).findViewById(R.id.tvYes).performClick();
         assertTrue(deals.isFinishing());
 
-        openMenu(main, R.string.my_team);
+        openSideMenu(main, R.string.my_team);
         dialogShowing(string(R.string.network_not_connected)).dismiss();
         assertNull(((RecyclerView) main.findViewById(R.id.rvTeamMembers)).getAdapter());
 
-        openMenu(main, R.string.home);
+        openSideMenu(main, R.string.home);
         dialogShowing(string(R.string.network_not_connected));
         assertEquals(View.GONE, main.findViewById(R.id.btnStartMining).getVisibility());
     }
 
     /** Home offers the daily bonus once the realtime channel is up: coming back to Home makes sure it is. */
     private static Dialog dailyBonusOffer(MainActivity main) {
-        openMenu(main, R.string.home);
+        openSideMenu(main, R.string.home);
         return dialogShowing("Daily Free Bonus");
     }
 

@@ -13,7 +13,6 @@ import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
-import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.viewpager.widget.ViewPager;
@@ -50,7 +49,7 @@ public class PlanTest extends AppTest {
     public void upgradePlanShowsTheCarouselAndAChangedPlanReloadsIt() throws IOException {
         AllDetailsObjectModel user = signedInUser();
         MainActivity main = start(MainActivity.class);
-        ((ListView) main.findViewById(R.id.lvSideMenu)).performItemClick(null, 1, 1); // Home, Upgrade Plan, ...
+        openSideMenu(main, R.string.upgrade_plan);
         until(() -> main.findViewById(R.id.viewpager) != null);
         ViewPager pager = main.findViewById(R.id.viewpager);
         View silver = card(pager, "Silver");

@@ -24,7 +24,7 @@ import com.braritor.blast.miner.bling.earn.real.ethereum.mining.cryptocoin.mine.
 
 import org.junit.Test;
 
-/** Jobs 9, 10 and 11: edit the profile, forgot password, the terms and privacy pages. */
+/** Jobs 9, 10 and 11: edit the profile, forgot password, the terms and privacy pages (Settings' privacy row: SettingsTest). */
 public class ProfileTest extends AppTest {
 
     private static void type(android.app.Activity activity, int id, String text) {
@@ -33,8 +33,7 @@ public class ProfileTest extends AppTest {
 
     private static UpdateProfileActivity profileScreenFromSettings() {
         MainActivity main = start(MainActivity.class);
-        SessionTest.openSideMenuItem(main, string(R.string.settings));
-        settle(300);
+        openSideMenu(main, R.string.settings);
         main.findViewById(R.id.llEditProfile).performClick();
         Intent profile = nextScreen(main);
         assertEquals(UpdateProfileActivity.class.getName(), profile.getComponent().getClassName());
@@ -139,17 +138,5 @@ public class ProfileTest extends AppTest {
         assertEquals("https://app-site.example/terms-of-services.html", shadowOf((WebView) page.findViewById(R.id.webView1)).getLastLoadedUrl());
         links[1].onClick(terms);
         assertEquals("https://app-site.example/privacy-policy.html", nextScreen(login).getStringExtra(Constants.LINK));
-    }
-
-    @Test
-    public void settingsOpensThePrivacyPolicy() {
-        signedInUser();
-        MainActivity main = start(MainActivity.class);
-        SessionTest.openSideMenuItem(main, string(R.string.settings));
-        settle(300);
-        main.findViewById(R.id.llPrivacyPolicy).performClick();
-        Intent page = nextScreen(main);
-        assertEquals(WebViewActivity.class.getName(), page.getComponent().getClassName());
-        assertEquals("https://app.example/privacy-policy.html", page.getStringExtra(Constants.LINK));
     }
 }

@@ -6,7 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
-import android.widget.ListView;
 
 import com.braritor.blast.miner.bling.earn.real.ethereum.mining.cryptocoin.mine.activities.LoginActivity;
 import com.braritor.blast.miner.bling.earn.real.ethereum.mining.cryptocoin.mine.activities.MainActivity;
@@ -22,17 +21,6 @@ import org.robolectric.RuntimeEnvironment;
 /** Jobs 6, 7 and 8: log out, the forced logout on code 8, the update dialog. */
 public class SessionTest extends AppTest {
 
-    static void openSideMenuItem(MainActivity main, String label) {
-        ListView menu = main.findViewById(R.id.lvSideMenu);
-        for (int i = 0; i < menu.getAdapter().getCount(); i++) {
-            if (main.sideMenuItems.get(i).getName().equals(label)) {
-                menu.performItemClick(menu.getAdapter().getView(i, null, menu), i, i);
-                return;
-            }
-        }
-        throw new AssertionError("no side menu item " + label);
-    }
-
     private static long homeAnswerWithToken(String userId, String token) throws Exception {
         return RetrofitClientInstance.UserApiClient(RuntimeEnvironment.getApplication(), token).create(GetDataService.class)
                 .getHomeDataDetails(userId).execute().body().getResponseCode();
@@ -42,7 +30,7 @@ public class SessionTest extends AppTest {
     public void logoutFromTheSideMenuEndsTheSessionOnTheServerAndOnTheDevice() throws Exception {
         AllDetailsObjectModel user = signedInUser();
         MainActivity main = start(MainActivity.class);
-        openSideMenuItem(main, string(R.string.logout));
+        openSideMenu(main, R.string.logout);
         dialogShowing(string(R.string.logout_message)).findViewById(R.id.btnPositive).performClick();
         assertEquals(LoginActivity.class.getName(), nextScreenClass(main));
         assertEquals("", SharedPreferences.getStringName("USERS_ID"));
@@ -55,8 +43,7 @@ public class SessionTest extends AppTest {
         signedInUser();
         SharedPreferences.setStringName(SharedPreferences.SPIN_TIMER, "12:00");
         MainActivity main = start(MainActivity.class);
-        openSideMenuItem(main, string(R.string.settings));
-        settle(300);
+        openSideMenu(main, R.string.settings);
         main.findViewById(R.id.llLogOut).performClick();
         dialogShowing(string(R.string.logout_message)).findViewById(R.id.btnPositive).performClick();
         assertEquals(LoginActivity.class.getName(), nextScreenClass(main));

@@ -9,7 +9,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.widget.EditText;
-import android.widget.ListView;
 import android.widget.TextView;
 
 import com.braritor.blast.miner.bling.earn.real.ethereum.mining.cryptocoin.mine.activities.ContactUsActivity;
@@ -19,6 +18,7 @@ import com.braritor.blast.miner.bling.earn.real.ethereum.mining.cryptocoin.mine.
 import com.braritor.blast.miner.bling.earn.real.ethereum.mining.cryptocoin.mine.activities.UpdateProfileActivity;
 import com.braritor.blast.miner.bling.earn.real.ethereum.mining.cryptocoin.mine.activities.WebViewActivity;
 import com.braritor.blast.miner.bling.earn.real.ethereum.mining.cryptocoin.mine.activities.WithdrawActivity;
+import com.braritor.blast.miner.bling.earn.real.ethereum.mining.cryptocoin.mine.common.Constants;
 import com.braritor.blast.miner.bling.earn.real.ethereum.mining.cryptocoin.mine.common.AdsIdOnDeviceStore;
 import com.braritor.blast.miner.bling.earn.real.ethereum.mining.cryptocoin.mine.model.AllDetailsObjectModel;
 import com.braritor.blast.miner.bling.earn.real.ethereum.mining.cryptocoin.mine.retrofitApi.RetrofitClientInstance;
@@ -31,25 +31,11 @@ import java.util.TimeZone;
 /** Jobs 38-40: the settings screen, how it works and contact support. */
 public class SettingsTest extends AppTest {
 
-    /** Taps the side-menu row showing this name. */
-    static void openMenu(MainActivity main, String name) {
-        ListView menu = main.findViewById(R.id.lvSideMenu);
-        for (int i = 0; i < menu.getAdapter().getCount(); i++) {
-            android.view.View row = menu.getAdapter().getView(i, null, menu);
-            if (AdsTest.shows(row, name)) {
-                menu.performItemClick(row, i, i);
-                settle(300);
-                return;
-            }
-        }
-        throw new AssertionError("no menu row " + name);
-    }
-
     /** Opens Settings from the side menu of a fresh home screen. */
     static MainActivity settings() {
         MainActivity main = start(MainActivity.class);
         settle(1000);
-        openMenu(main, string(R.string.settings));
+        openSideMenu(main, R.string.settings);
         return main;
     }
 
@@ -74,7 +60,9 @@ public class SettingsTest extends AppTest {
         assertEquals(HowItWorksActivity.class.getName(), open(main, R.id.llHowItWorks).getComponent().getClassName());
         assertEquals(ContactUsActivity.class.getName(), open(main, R.id.llContactUs).getComponent().getClassName());
         assertEquals(WithdrawActivity.class.getName(), open(main, R.id.llWalletAddress).getComponent().getClassName());
-        assertEquals(WebViewActivity.class.getName(), open(main, R.id.llPrivacyPolicy).getComponent().getClassName());
+        Intent privacy = open(main, R.id.llPrivacyPolicy);
+        assertEquals(WebViewActivity.class.getName(), privacy.getComponent().getClassName());
+        assertEquals("https://app.example/privacy-policy.html", privacy.getStringExtra(Constants.LINK));
         assertEquals(Intent.ACTION_CHOOSER, open(main, R.id.llShare).getAction());
         main.findViewById(R.id.llLogOut).performClick();
         dialogShowing(string(R.string.logout_message));

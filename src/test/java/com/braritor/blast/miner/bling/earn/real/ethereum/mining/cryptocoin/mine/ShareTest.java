@@ -1,7 +1,6 @@
 package com.braritor.blast.miner.bling.earn.real.ethereum.mining.cryptocoin.mine;
 
 import static com.braritor.blast.miner.bling.earn.real.ethereum.mining.cryptocoin.mine.HomeTest.openHome;
-import static com.braritor.blast.miner.bling.earn.real.ethereum.mining.cryptocoin.mine.HomeTest.openMenu;
 import static com.braritor.blast.miner.bling.earn.real.ethereum.mining.cryptocoin.mine.HomeTest.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -73,7 +72,7 @@ public class ShareTest extends AppTest {
     public void settingsShareSendsTheAppLink() {
         signedInUser();
         MainActivity main = openHome();
-        openMenu(main, R.string.settings);
+        openSideMenu(main, R.string.settings);
         View share = main.findViewById(R.id.llShare);
         share.performClick();
         assertEquals(string(R.string.download_the_space) + string(R.string.app_name) + string(R.string.app_to_mine_ethcoin_for_your_good_future)

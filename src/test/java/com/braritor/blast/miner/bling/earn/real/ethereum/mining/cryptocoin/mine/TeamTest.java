@@ -2,7 +2,6 @@ package com.braritor.blast.miner.bling.earn.real.ethereum.mining.cryptocoin.mine
 
 import static com.braritor.blast.miner.bling.earn.real.ethereum.mining.cryptocoin.mine.HomeTest.friendJoins;
 import static com.braritor.blast.miner.bling.earn.real.ethereum.mining.cryptocoin.mine.HomeTest.openHome;
-import static com.braritor.blast.miner.bling.earn.real.ethereum.mining.cryptocoin.mine.HomeTest.openMenu;
 import static com.braritor.blast.miner.bling.earn.real.ethereum.mining.cryptocoin.mine.HomeTest.text;
 import static org.junit.Assert.assertEquals;
 
@@ -24,12 +23,12 @@ public class TeamTest extends AppTest {
     public void myTeamListsTheFriendsWhoJoined() throws IOException {
         AllDetailsObjectModel user = signedInUser();
         MainActivity main = openHome();
-        openMenu(main, R.string.my_team);
+        openSideMenu(main, R.string.my_team);
         until(() -> main.findViewById(R.id.tvNoDataFound).getVisibility() == View.VISIBLE);
         assertEquals(string(R.string.my_team), text(main, R.id.tvTitleCommon));
 
         String friend = friendJoins(user.getUsername());
-        openMenu(main, R.string.my_team);
+        openSideMenu(main, R.string.my_team);
         RecyclerView team = main.findViewById(R.id.rvTeamMembers);
         until(() -> team.getChildCount() == 1);
         assertEquals(View.GONE, main.findViewById(R.id.tvNoDataFound).getVisibility());

@@ -15,7 +15,6 @@ import android.view.SurfaceHolder;
 import android.view.SurfaceView;
 import android.view.View;
 import android.widget.EditText;
-import android.widget.ListView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
@@ -235,12 +234,7 @@ public class WalletTest extends AppTest {
 
     private static void pickSideMenu(MainActivity main, int label) {
         until(() -> main.sideMenuItems.stream().anyMatch(item -> item.getName().equals(string(R.string.wallet))));
-        for (int i = 0; i < main.sideMenuItems.size(); i++) {
-            if (main.sideMenuItems.get(i).getName().equals(string(label))) {
-                shadowOf((ListView) main.findViewById(R.id.lvSideMenu)).performItemClick(i);
-            }
-        }
-        settle(100);
+        openSideMenu(main, label);
     }
 
     private static Dialog openAddressDialog(Activity screen) {
