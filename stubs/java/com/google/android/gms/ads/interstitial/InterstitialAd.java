@@ -1,70 +1,27 @@
 // Stand-in for Google Mobile Ads (com.google.android.gms.ads.interstitial): a placeholder
-// interstitial. A load succeeds unless standin.AdStandIn.failLoads is set (then no fill). Shown, it
-// reports shown, impression and dismissed, each later on the main looper, to the callback the ad
-// has when the event runs. It can be shown once.
+// interstitial. Loading and showing work as StandInFullScreenAd describes; shown, it reports shown,
+// impression and dismissed.
 package com.google.android.gms.ads.interstitial;
 
 import android.app.Activity;
 import android.content.Context;
-import android.os.Handler;
-import android.os.Looper;
 
-import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.FullScreenContentCallback;
-import com.google.android.gms.ads.LoadAdError;
-import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.StandInFullScreenAd;
 
-import java.util.function.Consumer;
-
-import standin.AdStandIn;
-
-public class InterstitialAd {
-    private final Handler handler = new Handler(Looper.getMainLooper());
-    private final String adUnitId;
-    private FullScreenContentCallback fullScreenContentCallback;
-    private boolean shown;
-
+public class InterstitialAd extends StandInFullScreenAd {
     private InterstitialAd(String adUnitId) {
-        this.adUnitId = adUnitId;
+        super(adUnitId);
     }
 
     public static void load(Context context, String adUnitId, AdRequest adRequest, InterstitialAdLoadCallback loadCallback) {
-        boolean fail = AdStandIn.failLoads;
-        InterstitialAd ad = new InterstitialAd(adUnitId);
-        ad.handler.post(() -> {
-            if (fail) {
-                loadCallback.onAdFailedToLoad(new LoadAdError(AdRequest.ERROR_CODE_NO_FILL, "No fill", MobileAds.ERROR_DOMAIN));
-            } else {
-                loadCallback.onAdLoaded(ad);
-            }
-        });
-    }
-
-    public String getAdUnitId() {
-        return adUnitId;
-    }
-
-    public void setFullScreenContentCallback(FullScreenContentCallback callback) {
-        fullScreenContentCallback = callback;
+        deliver(new InterstitialAd(adUnitId), loadCallback);
     }
 
     public void show(Activity activity) {
-        if (shown) {
-            post(c -> c.onAdFailedToShowFullScreenContent(new AdError(1, "The ad has already been shown.", MobileAds.ERROR_DOMAIN)));
-            return;
+        if (startShow()) {
+            post(FullScreenContentCallback::onAdDismissedFullScreenContent);
         }
-        shown = true;
-        post(FullScreenContentCallback::onAdShowedFullScreenContent);
-        post(FullScreenContentCallback::onAdImpression);
-        post(FullScreenContentCallback::onAdDismissedFullScreenContent);
-    }
-
-    private void post(Consumer<FullScreenContentCallback> event) {
-        handler.post(() -> {
-            if (fullScreenContentCallback != null) {
-                event.accept(fullScreenContentCallback);
-            }
-        });
     }
 }
