@@ -27,6 +27,9 @@ public class RetrofitClientInstance {
     public static String SOCKET_URL = Crypto.decrypt(Constants.getSocketBaseUrl(), Constants.getEncryptionKey());
     public static String BASE_AD_URL = Crypto.decrypt(Constants.getBaseUrlAd(), Constants.getEncryptionKey());
 
+    /** Shared by every client built below, so they share its connections and threads. */
+    private static final OkHttpClient httpClient = new OkHttpClient();
+
     public Context context;
     public String title;
 
@@ -40,7 +43,7 @@ public class RetrofitClientInstance {
      * login token. Answers are delivered on the main thread, as on a device.
      */
     public static Retrofit UserApiClient(Context context, String token) {
-        OkHttpClient client = new OkHttpClient.Builder().addInterceptor(chain -> {
+        OkHttpClient client = httpClient.newBuilder().addInterceptor(chain -> {
             Request.Builder request = chain.request().newBuilder().header("X-Api-Key", Constants.getHeaderKey());
             if (token != null && !token.isEmpty()) {
                 request.header("Authorization", "Bearer " + token);
