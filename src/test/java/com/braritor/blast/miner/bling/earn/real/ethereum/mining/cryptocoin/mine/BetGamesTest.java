@@ -31,8 +31,6 @@ import com.braritor.blast.miner.bling.earn.real.ethereum.mining.cryptocoin.mine.
 import com.braritor.blast.miner.bling.earn.real.ethereum.mining.cryptocoin.mine.common.SharedPreferences;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.IOException;
@@ -51,17 +49,11 @@ public class BetGamesTest extends AppTest {
     public void twoRouletteRoundsPayTheMatchedNumbersCoin() throws IOException {
         signedInUser();
         spinsPlayed("45", "45");
-        ActivityController<RouletteScratchActivity> controller = Robolectric.buildActivity(RouletteScratchActivity.class, tile(R.id.llScratchRoulette)).setup();
-        RouletteScratchActivity roulette = controller.get();
+        RouletteScratchActivity roulette = start(RouletteScratchActivity.class, tile(R.id.llScratchRoulette));
         until(() -> "Let's Play 20 Points".equals(text(roulette, R.id.btnTryAgain)));
         assertEquals(string(R.string.left_roulette_colon_space, "3"), text(roulette, R.id.tvRouletteCount));
         roulette.findViewById(R.id.ivMoreCommon).performClick();
         dialogShowing(string(R.string.help_roulette_text, "20")).findViewById(R.id.btnOk).performClick();
-
-        // Scratching starts only once the screen has come back to the front.
-        scratch(roulette, roulette.findViewById(R.id.sclFirst));
-        assertEquals(View.GONE, roulette.findViewById(R.id.tvDigitFirst).getVisibility());
-        controller.pause().resume();
 
         playRound(roulette, 90f, "2");
         roulette.findViewById(R.id.btnTryAgain).performClick();
@@ -155,6 +147,24 @@ public class BetGamesTest extends AppTest {
         assertEquals(string(R.string.you_will_get_new_eagle_snake_by_tomorrow), text(game, R.id.tvEagleSnakeCount));
         play(game, "10", true, string(R.string.alert_eagle_snake_finish));
         assertEquals("3", server().getGetEagleSnakeData().getEagleSnakeCount());
+    }
+
+    @Test
+    public void aBetTheServerRefusesLeavesTheGamePlayable() throws IOException {
+        signedInUser();
+        spinsPlayed("45");
+        EagleAndSnakeActivity game = start(EagleAndSnakeActivity.class, tile(R.id.llSnakeEagle));
+        ((EditText) game.findViewById(R.id.etBetAmount)).setText("200");
+        game.findViewById(R.id.ivEagle).performClick();
+        game.findViewById(R.id.giPlayAnim).performClick();
+        until(() -> withView(R.id.btnCollectWin) || withView(R.id.tvYes));
+        if (withView(R.id.btnCollectWin)) {
+            ShadowDialog.getLatestDialog().findViewById(R.id.btnCollectWin).performClick();
+        }
+        okOn("You don't have enough points to bet.");
+        assertTrue(game.findViewById(R.id.giPlayAnim).isEnabled());
+        game.onBackPressed();
+        assertTrue(game.isFinishing());
     }
 
     private static void play(EagleAndSnakeActivity game, String bet, boolean eagle, String alert) {

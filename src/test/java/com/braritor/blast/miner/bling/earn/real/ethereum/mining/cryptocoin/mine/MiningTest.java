@@ -10,7 +10,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.text.Layout;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -20,6 +22,7 @@ import com.braritor.blast.miner.bling.earn.real.ethereum.mining.cryptocoin.mine.
 import com.braritor.blast.miner.bling.earn.real.ethereum.mining.cryptocoin.mine.common.SharedPreferences;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.IOException;
@@ -86,6 +89,11 @@ public class MiningTest extends AppTest {
         until(() -> rowButton(bonus, 0).equals(string(R.string.s_video, "1")));
         row(bonus, 0).findViewById(R.id.rlVideo).performClick();
         Dialog speedUp = dialogShowing("Your mining speed is now 2X until you cancel it.");
+        settle(500);
+        assertEquals(1, ShadowDialog.getShownDialogs().stream().filter(d -> d.isShowing() && d.findViewById(R.id.tvDialogMessage) != null).count());
+        for (int id : new int[]{R.id.tvDialogMessage, R.id.btnCancelSpeed, R.id.btnCollect}) {
+            assertWholeWordsShow(speedUp.findViewById(id));
+        }
         assertEquals(string(R.string.enjoy_speed, "2X"), text(bonus, R.id.tvMessage));
         assertEquals(string(R.string.collected), rowButton(bonus, 0));
         assertFalse(row(bonus, 0).findViewById(R.id.rlVideo).isEnabled());
@@ -95,6 +103,15 @@ public class MiningTest extends AppTest {
         until(() -> rowButton(bonus, 0).equals(string(R.string.s_video, "2")));
         assertEquals(string(R.string.select_speed_option), text(bonus, R.id.tvMessage));
         assertEquals("0.5", home().getPerHourMining());
+    }
+
+    /** Every line of the view fits in it, and no line breaks inside a word. */
+    private static void assertWholeWordsShow(TextView view) {
+        Layout layout = view.getLayout();
+        assertTrue(layout.getHeight() <= view.getHeight() - view.getTotalPaddingTop() - view.getTotalPaddingBottom());
+        for (int line = 0; line < layout.getLineCount() - 1; line++) {
+            assertEquals(' ', layout.getText().charAt(layout.getLineEnd(line) - 1));
+        }
     }
 
     @Test

@@ -142,7 +142,7 @@ public class PlanTest extends AppTest {
         PlanDetailsActivity silver = details("Silver");
         alertAfterClick(silver, R.id.btnPlayStorePurchase, string(R.string.alert_already_purchased_1_subscription));
         alertAfterClick(silver, R.id.btnCryptoPurchase, string(R.string.alert_already_purchased_1_subscription));
-        alertAfterClick(silver, R.id.btnPlayStoreRestore, string(R.string.alert_already_purchased_restore_subscription));
+        alertAfterClick(silver, R.id.btnPlayStoreRestore, "You already have another subscription running, so this one can't be restored.");
         alertAfterClick(details("Gold"), R.id.btnPlayStoreRestore, string(R.string.alert_already_purchased_running_subscription));
     }
 

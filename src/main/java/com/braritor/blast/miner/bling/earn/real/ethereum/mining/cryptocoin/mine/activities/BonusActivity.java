@@ -452,6 +452,7 @@ public class BonusActivity extends BaseActivity implements BonusListAdapter.OnCl
                     if (activity != null && !activity.isFinishing()) {
                         Constants.socketUtils = new SocketUtilsData(activity);
                     }
+                    Constants.socketUtils.getSocket().off("updateVideoRewardPoints", mESocketIORewardPoints);
                     Constants.socketUtils.getSocket().on("updateVideoRewardPoints", mESocketIORewardPoints);
                 }
 

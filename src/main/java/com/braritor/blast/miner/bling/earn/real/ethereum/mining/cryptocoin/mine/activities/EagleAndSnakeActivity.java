@@ -464,8 +464,8 @@ public class EagleAndSnakeActivity extends BaseActivity {
                             }
                             ApplicationUpdateAvailableDialog(activity, commonResponseModel.getResponseMessage());
                         } else if (commonResponseModel != null && commonResponseModel.getResponseCode() == 8) {
-                            findViewById(R.id.btnAmountCollect).setEnabled(true);
-                            findViewById(R.id.btnAmountCollect).setClickable(true);
+                            setBetButtonEnabled(true);
+                            gIndex = 0;
                             SharedPreferences.setStringName("is_no_thanks", commonResponseModel.getResult().getIsNoThanks());
                             if (!Utils.isEmpty(commonResponseModel.getResult().getAndroidVersion())) {
                                 Constants.CurrentLiveApiVersionCode = Integer.parseInt(commonResponseModel.getResult().getAndroidVersion());
@@ -474,14 +474,14 @@ public class EagleAndSnakeActivity extends BaseActivity {
                                 LogOutAPI(activity, commonResponseModel.getResponseMessage());
                             }
                         } else if (commonResponseModel != null) {
-                            findViewById(R.id.btnAmountCollect).setEnabled(true);
-                            findViewById(R.id.btnAmountCollect).setClickable(true);
+                            setBetButtonEnabled(true);
+                            gIndex = 0;
                             Utils.showAlert(activity, activity.getResources().getString(R.string.app_name), commonResponseModel.getResponseMessage());
                         }
                     }
                 } else {
-                    findViewById(R.id.btnAmountCollect).setEnabled(true);
-                    findViewById(R.id.btnAmountCollect).setClickable(true);
+                    setBetButtonEnabled(true);
+                    gIndex = 0;
                     Utils.showAlert(activity, getString(R.string.app_name),
                             getString(R.string.something_went_wrong));
                 }
@@ -493,8 +493,8 @@ public class EagleAndSnakeActivity extends BaseActivity {
                 hideProgressDialog();
                 Logger.e("21/05 onFailure ==-=--==->", t.getMessage());
                 Logger.e("21/05 onFailure ==-=--==->", t.getLocalizedMessage());
-                findViewById(R.id.btnAmountCollect).setEnabled(true);
-                findViewById(R.id.btnAmountCollect).setClickable(true);
+                setBetButtonEnabled(true);
+                gIndex = 0;
                 Utils.showAlert(activity, activity.getResources().getString(R.string.app_name), activity.getResources().getString(R.string.something_went_wrong));
             }
         });

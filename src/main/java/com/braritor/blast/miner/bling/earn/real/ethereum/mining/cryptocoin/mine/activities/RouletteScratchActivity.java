@@ -114,12 +114,12 @@ public class RouletteScratchActivity extends BaseActivity {
             rouletteCountText.setTextSize(TypedValue.COMPLEX_UNIT_PX, activity.getResources().getDimension(R.dimen._15ssp));
         } else {
             if (resumed) {
-                // Allow interaction only if resumed is true
+                // a later resume: the round's numbers are loaded, allow interaction
                 setScratchState(true, 1);
                 rouletteCountText.setText(String.format(activity.getString(R.string.left_roulette_colon_space), ("" + remainingRoulettes)));
                 rouletteCountText.setTextSize(TypedValue.COMPLEX_UNIT_PX, activity.getResources().getDimension(R.dimen._20ssp));
             } else {
-                // Disable interaction initially
+                // first resume: interaction waits for the round's numbers to load
                 resumed = true;
                 rouletteCountText.setText(String.format(activity.getString(R.string.left_roulette_colon_space), ("" + remainingRoulettes)));
                 rouletteCountText.setTextSize(TypedValue.COMPLEX_UNIT_PX, activity.getResources().getDimension(R.dimen._20ssp));
@@ -490,6 +490,7 @@ public class RouletteScratchActivity extends BaseActivity {
                         requiredPoints = mainModel.getResult().getGameRequiredPoint();
 
                         tryAgainButton.setText("Let's Play " + requiredPoints + " Points");
+                        setScratchState(remainingRoulettes > 0, 1);
 
                     } else if (mainModel != null && mainModel.getResponseCode().equalsIgnoreCase("7")) {
                         ApplicationUpdateAvailableDialog(activity, mainModel.getResponseMessage());
