@@ -43,7 +43,7 @@ public class AllInterstitialNewAd {
 
     //Loads an interstitial from the network selected by the account type
     public void AllInterstitialNewAd(Activity activity, String accountType, String id, String accountNo, boolean preload, String insideType) {
-        if (activity == null || activity.isFinishing() || !preload) {
+        if (activity == null || activity.isFinishing()) {
             return;
         }
         switch (Integer.parseInt(accountType)) {
@@ -126,10 +126,6 @@ public class AllInterstitialNewAd {
         this.callback = callback;
         if (activity == null || activity.isFinishing()) {
             report("Activity Null");
-            return;
-        }
-        if (!show) {
-            report("Not shown");
             return;
         }
         switch (Integer.parseInt(accountType)) {

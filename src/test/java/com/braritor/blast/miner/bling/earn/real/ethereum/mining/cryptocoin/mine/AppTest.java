@@ -151,12 +151,20 @@ public abstract class AppTest {
     protected static void openSideMenu(MainActivity main, int label) {
         main.findViewById(R.id.ivBackCommon).performClick();
         ListView menu = main.findViewById(R.id.lvSideMenu);
+        until(() -> main.sideMenuItems.stream().anyMatch(item -> item.getName().equals(string(label))));
         int position = main.sideMenuItems.stream().map(item -> item.getName()).toList().indexOf(string(label));
-        if (position < 0) {
-            throw new AssertionError("no side menu entry " + string(label));
-        }
         menu.performItemClick(menu.getChildAt(position), position, position);
         settle(300);
+    }
+
+    /** The text of the view with this id in the screen or view; null when it holds none. */
+    protected static String text(Activity screen, int id) {
+        return text(screen.getWindow().getDecorView(), id);
+    }
+
+    protected static String text(View root, int id) {
+        TextView view = root.findViewById(id);
+        return view == null ? null : view.getText().toString();
     }
 
     protected static <T extends Activity> T start(Class<T> activityClass) {

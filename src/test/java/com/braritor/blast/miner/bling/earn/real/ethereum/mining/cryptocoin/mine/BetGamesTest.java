@@ -7,7 +7,6 @@ import static com.braritor.blast.miner.bling.earn.real.ethereum.mining.cryptocoi
 import static com.braritor.blast.miner.bling.earn.real.ethereum.mining.cryptocoin.mine.GamesTest.server;
 import static com.braritor.blast.miner.bling.earn.real.ethereum.mining.cryptocoin.mine.GamesTest.serverBalance;
 import static com.braritor.blast.miner.bling.earn.real.ethereum.mining.cryptocoin.mine.GamesTest.spinsPlayed;
-import static com.braritor.blast.miner.bling.earn.real.ethereum.mining.cryptocoin.mine.GamesTest.text;
 import static com.braritor.blast.miner.bling.earn.real.ethereum.mining.cryptocoin.mine.GamesTest.tile;
 import static com.braritor.blast.miner.bling.earn.real.ethereum.mining.cryptocoin.mine.GamesTest.uid;
 import static com.braritor.blast.miner.bling.earn.real.ethereum.mining.cryptocoin.mine.GamesTest.withView;

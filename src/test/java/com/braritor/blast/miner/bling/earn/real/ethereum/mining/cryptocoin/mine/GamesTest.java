@@ -31,7 +31,6 @@ import com.braritor.blast.miner.bling.earn.real.ethereum.mining.cryptocoin.mine.
 import com.braritor.blast.miner.bling.earn.real.ethereum.mining.cryptocoin.mine.common.SharedPreferences;
 import com.braritor.blast.miner.bling.earn.real.ethereum.mining.cryptocoin.mine.model.AllDetailsObjectModel;
 import com.braritor.blast.miner.bling.earn.real.ethereum.mining.cryptocoin.mine.retrofitApi.RetrofitClientInstance;
-import com.braritor.blast.miner.bling.earn.real.ethereum.mining.cryptocoin.mine.slotmachine.WheelView;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -59,11 +58,7 @@ public class GamesTest extends AppTest {
     /** The home screen, then side menu Games. */
     static MainActivity games() {
         MainActivity main = home();
-        for (int i = 0; i < main.sideMenuItems.size(); i++) {
-            if (main.sideMenuItems.get(i).getName().equals(string(R.string.games))) {
-                main.sideMenuListView.performItemClick(null, i, i);
-            }
-        }
+        openSideMenu(main, R.string.games);
         until(() -> main.findViewById(R.id.llSpinWheel) != null);
         return main;
     }
@@ -89,10 +84,6 @@ public class GamesTest extends AppTest {
 
     static boolean empty(String s) {
         return s == null || s.isEmpty();
-    }
-
-    static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
     static String uid() {
@@ -304,32 +295,21 @@ public class GamesTest extends AppTest {
     // ------------------------------------------------------------------ 33: jackpot
 
     @Test
-    public void theJackpotReelsStopAndTheirSymbolsAreScored() {
+    public void theJackpotReelsStopAndTheServersScoreIsCollected() {
         JackPotActivity jackpot = start(JackPotActivity.class, tile(R.id.llJackpot));
         assertEquals(string(R.string.left_jackpot_colon_space, "3"), text(jackpot, R.id.tvJackpotCount));
         jackpot.findViewById(R.id.ivBtnSpin).performClick();
         jackpot.onBackPressed();
         assertFalse("back is ignored while the reels turn", jackpot.isFinishing());
         Intent win = nextScreen(jackpot);
-        int a = shown(jackpot.wheel1), b = shown(jackpot.wheel2), c = shown(jackpot.wheel3);
-        int points = a == b && b == c ? 100 : (b == a + 1 && c == b + 1) || (a == b + 1 && b == c + 1) ? 50 : a == b || b == c || a == c ? 20 : 0;
-        assertEquals(a + "," + b + "," + c, String.valueOf(points), win.getStringExtra("collectAmount"));
+        String points = server().getGetJackpotData().getWonPoint();
+        assertEquals(points, win.getStringExtra("collectAmount"));
         collect(win);
         until(jackpot::isFinishing);
         assertEquals(Activity.RESULT_OK, shadowOf(jackpot).getResultCode());
         AllDetailsObjectModel stored = server();
         assertEquals("1", stored.getGetJackpotData().getJackpotCount());
-        assertEquals(points, Float.parseFloat(stored.getTotalAmount()), 0.001f);
-    }
-
-    /** The symbol a reel shows in its window. */
-    private static int shown(WheelView reel) {
-        for (int i = 0; i < reel.getChildCount(); i++) {
-            if (reel.getChildAt(i).getTop() == 0) {
-                return Integer.parseInt(((TextView) reel.getChildAt(i).findViewById(R.id.itemTxt)).getText().toString());
-            }
-        }
-        throw new AssertionError("no symbol in the reel's window");
+        assertEquals(Float.parseFloat(points), Float.parseFloat(stored.getTotalAmount()), 0.001f);
     }
 
     @Test

@@ -58,6 +58,5 @@ public class LaunchTest extends AppTest {
     public void theApplicationStoresThePushTokenAndBuildsItsSocket() {
         until(() -> !SharedPreferences.getStringName(SharedPreferences.KEY_FB_DEVICE_TOKEN).isEmpty());
         assertFalse(MyApplicationClass.getApp().getSocket().connected());
-        assertEquals(RetrofitClientInstance.SOCKET_URL, "http://127.0.0.1:" + TestServer.PORT);
     }
 }

@@ -2,7 +2,6 @@ package com.braritor.blast.miner.bling.earn.real.ethereum.mining.cryptocoin.mine
 
 import static com.braritor.blast.miner.bling.earn.real.ethereum.mining.cryptocoin.mine.HomeTest.home;
 import static com.braritor.blast.miner.bling.earn.real.ethereum.mining.cryptocoin.mine.HomeTest.openHome;
-import static com.braritor.blast.miner.bling.earn.real.ethereum.mining.cryptocoin.mine.HomeTest.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;

@@ -13,7 +13,6 @@ import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
-import android.widget.TextView;
 
 import androidx.viewpager.widget.ViewPager;
 
@@ -248,11 +247,6 @@ public class PlanTest extends AppTest {
             }
         }
         return null;
-    }
-
-    private static String text(Object root, int id) {
-        View view = root instanceof Activity ? ((Activity) root).findViewById(id) : ((View) root).findViewById(id);
-        return view == null ? null : ((TextView) view).getText().toString();
     }
 
     private static long now() {

@@ -48,7 +48,7 @@ public class ProfileTest extends AppTest {
         type(profile, R.id.etFirstName, "Renamed User");
         profile.findViewById(R.id.btnUpdate).performClick();
         until(() -> "Renamed User".equals(SharedPreferences.getLoginObject().getFullname()));
-        dialogShowing("").findViewById(R.id.tvYes).performClick();
+        dialogShowing("Your profile has been updated.").findViewById(R.id.tvYes).performClick();
         until(profile::isFinishing);
         assertEquals("Renamed User", api().isRegister("1", "g-" + user.getUsername(), "android", "").execute().body().getResult().getFullname());
     }

@@ -1,7 +1,6 @@
 package com.braritor.blast.miner.bling.earn.real.ethereum.mining.cryptocoin.mine;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -14,7 +13,6 @@ import android.content.Intent;
 import com.braritor.blast.miner.bling.earn.real.ethereum.mining.cryptocoin.mine.activities.LoginActivity;
 import com.braritor.blast.miner.bling.earn.real.ethereum.mining.cryptocoin.mine.activities.MainActivity;
 import com.braritor.blast.miner.bling.earn.real.ethereum.mining.cryptocoin.mine.activities.SplashScreenActivity;
-import com.braritor.blast.miner.bling.earn.real.ethereum.mining.cryptocoin.mine.common.SharedPreferences;
 import com.braritor.blast.miner.bling.earn.real.ethereum.mining.cryptocoin.mine.firebase.FirebaseMessagingServiceClass;
 import com.google.firebase.messaging.RemoteMessage;
 import com.onesignal.OSNotificationOpenedResult;
@@ -55,8 +53,6 @@ public class PushTest extends AppTest {
         assertEquals("Start your next session.", notification.extras.getString(Notification.EXTRA_TEXT));
         assertEquals(FirebaseMessagingServiceClass.NOTIFICATION_CHANNEL_ID, notification.getChannelId());
         assertEquals(MainActivity.class.getName(), tap(notification).getComponent().getClassName());
-        settle(100);
-        assertFalse("the push token is stored at start-up", SharedPreferences.getStringName("KEY_FB_DEVICE_TOKEN").isEmpty());
     }
 
     @Test

@@ -1,6 +1,7 @@
 package com.braritor.blast.miner.bling.earn.real.ethereum.mining.cryptocoin.mine;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -136,8 +137,9 @@ public class SignInTest extends AppTest {
 
     @Test
     public void signUpWithoutAGoogleAccountCloses() {
-        start(RegisterActivity.class, new Intent());
-        dialogShowing(string(R.string.something_went_wrong));
+        RegisterActivity registration = start(RegisterActivity.class, new Intent());
+        dialogShowing(string(R.string.something_went_wrong)).findViewById(R.id.tvYes).performClick();
+        assertTrue(registration.isFinishing());
     }
 
     @Test

@@ -33,9 +33,7 @@ public class StartApp {
 
     @Test
     public void start() throws Exception {
-        if (!"none".equals(System.getProperty("server"))) {
-            TestServer.ensureRunning();
-        }
+        TestServer.ensureRunning();
         File screens = new File("target/screens");
         screens.mkdirs();
         Activity activity = Robolectric.buildActivity(SplashScreenActivity.class).setup().get();

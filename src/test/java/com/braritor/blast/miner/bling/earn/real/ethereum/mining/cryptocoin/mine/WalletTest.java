@@ -50,7 +50,7 @@ public class WalletTest extends AppTest {
         AllDetailsObjectModel user = userWithFriends(1);
         api().withdrowPoint(user.getUserId(), "earlier-address", "5").execute();
         MainActivity main = start(MainActivity.class);
-        pickSideMenu(main, R.string.wallet);
+        openSideMenu(main, R.string.wallet);
         until(() -> text(main, R.id.tvCurrentBalance).equals("45.000"));
         assertEquals(string(R.string.wallet), text(main, R.id.tvTitleCommon));
         assertEquals("500.0 SAT", text(main, R.id.tvMinimumWithdrawAmount));
@@ -130,7 +130,7 @@ public class WalletTest extends AppTest {
         userWithFriends(0);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
         MainActivity main = start(MainActivity.class);
-        pickSideMenu(main, R.string.settings);
+        openSideMenu(main, R.string.settings);
         main.findViewById(R.id.llWalletAddress).performClick();
         WithdrawActivity screen = start(WithdrawActivity.class, nextScreen(main));
         until(() -> !text(screen, R.id.tvCurrentBalance).isEmpty());
@@ -176,7 +176,7 @@ public class WalletTest extends AppTest {
         api().withdrowPoint(user.getUserId(), "first-address", "5").execute();
         api().withdrowPoint(user.getUserId(), "second-address", "7").execute();
         MainActivity main = start(MainActivity.class);
-        pickSideMenu(main, R.string.wallet);
+        openSideMenu(main, R.string.wallet);
         until(() -> text(main, R.id.tvCurrentBalance).equals("38.000"));
         main.findViewById(R.id.btnHistory).performClick();
         WithdrawHistoryActivity history = start(WithdrawHistoryActivity.class, nextScreen(main));
@@ -192,7 +192,7 @@ public class WalletTest extends AppTest {
     public void miningHistoryPagesAsTheListScrolls() {
         userWithFriends(40);
         MainActivity main = start(MainActivity.class);
-        pickSideMenu(main, R.string.settings);
+        openSideMenu(main, R.string.settings);
         main.findViewById(R.id.llMiningHistory).performClick();
         MiningHistoryActivity history = start(MiningHistoryActivity.class, nextScreen(main));
         RecyclerView list = history.findViewById(R.id.rvETHMininghistory);
@@ -232,11 +232,6 @@ public class WalletTest extends AppTest {
         return user;
     }
 
-    private static void pickSideMenu(MainActivity main, int label) {
-        until(() -> main.sideMenuItems.stream().anyMatch(item -> item.getName().equals(string(R.string.wallet))));
-        openSideMenu(main, label);
-    }
-
     private static Dialog openAddressDialog(Activity screen) {
         screen.findViewById(R.id.etWallet).performClick();
         return ShadowDialog.getLatestDialog();
@@ -260,9 +255,5 @@ public class WalletTest extends AppTest {
         for (SurfaceHolder.Callback callback : shadowOf(surface).getFakeSurfaceHolder().getCallbacks()) {
             callback.surfaceCreated(surface.getHolder());
         }
-    }
-
-    private static String text(Activity screen, int id) {
-        return ((TextView) screen.findViewById(id)).getText().toString();
     }
 }

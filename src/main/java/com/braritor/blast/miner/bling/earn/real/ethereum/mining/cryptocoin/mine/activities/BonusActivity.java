@@ -15,6 +15,7 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bellenor.adsdemo.AllRewardedVideoAd;
+import com.bellenor.adsdemo.view.CustomButton;
 import com.braritor.blast.miner.bling.earn.real.ethereum.mining.cryptocoin.mine.R;
 import com.braritor.blast.miner.bling.earn.real.ethereum.mining.cryptocoin.mine.adapters.BonusListAdapter;
 import com.braritor.blast.miner.bling.earn.real.ethereum.mining.cryptocoin.mine.common.AdsIdOnDeviceStore;
@@ -28,7 +29,6 @@ import com.braritor.blast.miner.bling.earn.real.ethereum.mining.cryptocoin.mine.
 import com.braritor.blast.miner.bling.earn.real.ethereum.mining.cryptocoin.mine.model.splashad.AdvertiseDataModelClass;
 import com.braritor.blast.miner.bling.earn.real.ethereum.mining.cryptocoin.mine.retrofitApi.GetDataService;
 import com.braritor.blast.miner.bling.earn.real.ethereum.mining.cryptocoin.mine.retrofitApi.RetrofitClientInstance;
-import com.bellenor.adsdemo.view.CustomButton;
 import com.google.firebase.database.annotations.NotNull;
 import com.google.gson.Gson;
 import com.google.gson.JsonElement;

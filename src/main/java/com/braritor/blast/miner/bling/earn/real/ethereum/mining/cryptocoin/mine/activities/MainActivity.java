@@ -30,6 +30,7 @@ import com.bellenor.adsdemo.AllBigNativeAdsFirstLoadDisplayAds;
 import com.bellenor.adsdemo.AllInterstitialNewAd;
 import com.bellenor.adsdemo.common.AdvertiseUtils;
 import com.bellenor.adsdemo.model.QurekaandPreadChampAdvertiseModel;
+import com.bellenor.adsdemo.view.CustomButton;
 import com.bumptech.glide.Glide;
 import com.braritor.blast.miner.bling.earn.real.ethereum.mining.cryptocoin.mine.R;
 import com.braritor.blast.miner.bling.earn.real.ethereum.mining.cryptocoin.mine.adapters.SideMenuAdapter;
@@ -50,7 +51,6 @@ import com.braritor.blast.miner.bling.earn.real.ethereum.mining.cryptocoin.mine.
 import com.braritor.blast.miner.bling.earn.real.ethereum.mining.cryptocoin.mine.model.splashad.AdvertiseDataModelClass;
 import com.braritor.blast.miner.bling.earn.real.ethereum.mining.cryptocoin.mine.retrofitApi.GetDataService;
 import com.braritor.blast.miner.bling.earn.real.ethereum.mining.cryptocoin.mine.retrofitApi.RetrofitClientInstance;
-import com.bellenor.adsdemo.view.CustomButton;
 import com.facebook.ads.NativeAdLayout;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.makeramen.roundedimageview.RoundedImageView;

@@ -433,7 +433,7 @@ public class RouletteScratchActivity extends BaseActivity {
     public final void resetRound() {
         // clean the answer, digit and point texts
         clearDigitTexts();
-        // a new round has won nothing yet, so a loss sends "0" and not the last win's coin
+        // a new round starts with no points won
         wonPoints = "0";
 
         // generate a new target number and display it

@@ -30,12 +30,7 @@ public class RetrofitClientInstance {
     /** Shared by every client built below, so they share its connections and threads. */
     private static final OkHttpClient httpClient = new OkHttpClient();
 
-    public Context context;
-    public String title;
-
     public RetrofitClientInstance(Context context, String title) {
-        this.context = context;
-        this.title = title;
     }
 
     /**

@@ -19,7 +19,7 @@ import java.util.List;
  * position to the listener.
  */
 public class WheelView extends FrameLayout implements SlotReelScroller.ScrollingListener {
-    /** The scroller steps once a display frame, as a device's screen refresh would pace it. */
+    /** The scroller re-posts itself; each step waits this long so that time passes between its calls. */
     private static final long FRAME_MILLIS = 16;
 
     private final List<View> items = new ArrayList<>();
