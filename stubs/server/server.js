@@ -305,6 +305,9 @@ const open = {
 
     forgotPwd(f) {
         if (!knownEmail(f.email)) return answer(0, 'No account was found for this e-mail address.');
+        if (settings.test_accounts.some((a) => sameText(a.email, f.email) && a.email_confirmed === false)) {
+            return answer(2, 'The e-mail address ' + f.email + ' is not confirmed yet. Shall we send the confirmation e-mail again?');
+        }
         return answer(1, 'We have sent password reset instructions to ' + f.email + '.');
     },
 
@@ -353,8 +356,10 @@ const userCalls = {
         return answer(1, 'OK');
     },
 
+    // is_update "0" (until the user declines with notUpdate) lets the app offer an update when the
+    // ad-config's app_version_code is above its own; is_no_thanks "1" offers No Thanks.
     getHomeDetails(f, user) {
-        return answer(1, 'Success', {
+        const home = answer(1, 'Success', {
             ...miningFields(user),
             ...gameData(user),
             previous_plan_detail: previousPlayPlan(user),
@@ -368,6 +373,7 @@ const userCalls = {
             is_withdraw_option_enable: settings.is_withdraw_option_enable,
             telegram_group_name: settings.telegram_group_name,
         });
+        return { ...home, is_update: user.declinedUpdate ? '1' : '0', is_no_thanks: settings.is_no_thanks };
     },
 
     turnOnMining(f, user) {
@@ -637,7 +643,7 @@ function paymentPage(payment) {
 <script>
 document.getElementById('pay').onclick = function () {
     var request = new XMLHttpRequest();
-    request.open('POST', '${base}/confirm');
+    request.open('GET', '${base}/status');
     request.onload = function () {
         var answer = JSON.parse(request.responseText);
         document.getElementById('status').textContent = answer.ResponseMessage;
@@ -655,14 +661,25 @@ const page = (title, body) => `<!DOCTYPE html>
 ${body}
 </body></html>`;
 
-function confirmPayment(payment) {
+// The page's answer to the app (its Pay button): the payment's state, which the page never changes.
+function paymentAnswer(payment) {
+    const user = authUser(payment.user_id);
+    if (!user) return SESSION_OVER();
+    const plan = planOf(payment.plan_id);
+    if (payment.status === 'pending') return answer(2, 'Your crypto payment for this plan is still pending.', { plan_detail: planJson(plan, user) });
+    if (payment.status !== 'paid') return answer(0, 'This payment is ' + payment.status + '.');
+    return answer(1, 'Payment received. Your ' + plan.plan_name + ' plan is now active.', { plan_detail: planJson(plan, user) });
+}
+
+// The payment service answers unpaid: only a test's own call (POST /test/pay/<id>/paid, which the
+// page neither links nor calls) marks a payment paid.
+function markPaid(payment) {
     const user = authUser(payment.user_id);
     if (!user) return SESSION_OVER();
     if (payment.status !== 'pending') return answer(0, 'This payment is ' + payment.status + '.');
     payment.status = 'paid';
     user.purchases.push({ plan_id: payment.plan_id, payment_type: 'crypto', date: now(), order_id: payment.id });
-    const plan = planOf(payment.plan_id);
-    return answer(1, 'Payment received. Your ' + plan.plan_name + ' plan is now active.', { plan_detail: planJson(plan, user) });
+    return paymentAnswer(payment);
 }
 
 // ---------------------------------------------------------------- HTTP and socket.io
@@ -705,14 +722,17 @@ const server = http.createServer((req, res) => {
                 }
             });
         }
-        if ((match = /^\/pay\/(\w+)(\/confirm|\/cancel)?$/.exec(url.pathname)) && payments.has(match[1])) {
+        if ((match = /^\/pay\/(\w+)(\/status|\/cancel)?$/.exec(url.pathname)) && payments.has(match[1])) {
             const payment = payments.get(match[1]);
             if (req.method === 'GET' && !match[2]) return send(res, 200, 'text/html', paymentPage(payment));
-            if (req.method === 'POST' && match[2] === '/confirm') return sendJson(res, confirmPayment(payment));
+            if (req.method === 'GET' && match[2] === '/status') return sendJson(res, paymentAnswer(payment));
             if (req.method === 'GET' && match[2] === '/cancel') {
                 if (payment.status === 'pending') payment.status = 'cancelled';
                 return send(res, 200, 'text/html', page('Payment cancelled', '<p>The payment is ' + payment.status + '. You can go back to the app.</p>'));
             }
+        }
+        if (req.method === 'POST' && (match = /^\/test\/pay\/(\w+)\/paid$/.exec(url.pathname)) && payments.has(match[1])) {
+            return sendJson(res, markPaid(payments.get(match[1])));
         }
         send(res, 404, 'text/plain', 'Not found');
     } catch (e) {

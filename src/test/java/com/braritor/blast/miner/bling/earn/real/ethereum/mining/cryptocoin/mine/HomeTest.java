@@ -15,11 +15,13 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.braritor.blast.miner.bling.earn.real.ethereum.mining.cryptocoin.mine.activities.BaseActivity;
 import com.braritor.blast.miner.bling.earn.real.ethereum.mining.cryptocoin.mine.activities.BonusActivity;
 import com.braritor.blast.miner.bling.earn.real.ethereum.mining.cryptocoin.mine.activities.DealsActivity;
 import com.braritor.blast.miner.bling.earn.real.ethereum.mining.cryptocoin.mine.activities.MainActivity;
 import com.braritor.blast.miner.bling.earn.real.ethereum.mining.cryptocoin.mine.activities.PlanListActivity;
 import com.braritor.blast.miner.bling.earn.real.ethereum.mining.cryptocoin.mine.activities.SplashScreenActivity;
+import com.braritor.blast.miner.bling.earn.real.ethereum.mining.cryptocoin.mine.common.Constants;
 import com.braritor.blast.miner.bling.earn.real.ethereum.mining.cryptocoin.mine.common.SharedPreferences;
 import com.braritor.blast.miner.bling.earn.real.ethereum.mining.cryptocoin.mine.model.AllDetailsObjectModel;
 import com.braritor.blast.miner.bling.earn.real.ethereum.mining.cryptocoin.mine.model.roulettescratch.RouletteResult;
@@ -160,5 +162,21 @@ public class HomeTest extends AppTest {
         dailyBonusOffer(main).findViewById(R.id.rlCollect).performClick();
         dialogShowing(string(R.string.alert_you_have_to_watch_full_video_to_daily_rewards));
         assertEquals("0", home().getIs_daily_reward_withdraw());
+    }
+
+    @Test
+    public void homeOffersAnAnnouncedUpdateUntilTheUserDeclinesIt() throws IOException {
+        signedInUser();
+        // As the splash stores an ad-config app_version_code above the app's own 2.
+        SharedPreferences.setStringName(Constants.App_VERSION_CODE, "3");
+        start(MainActivity.class);
+        Dialog update = dialogShowing("A new version of the app is available");
+        update.findViewById(R.id.btnNoThanks).performClick();
+        until(() -> !update.isShowing());
+        // The server remembers the decline: Home offers no update again.
+        assertEquals("1", api().getHomeDataDetails(SharedPreferences.getStringName("USERS_ID")).execute().body().getIs_update());
+        TextView label = start(MainActivity.class).findViewById(R.id.tvLblClickOnMining);
+        until(() -> label.length() > 0);
+        assertNull(BaseActivity.dialog_Update);
     }
 }

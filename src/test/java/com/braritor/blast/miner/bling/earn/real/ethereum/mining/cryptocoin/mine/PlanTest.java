@@ -154,7 +154,7 @@ public class PlanTest extends AppTest {
         for (int button : new int[]{R.id.btnPlayStorePurchase, R.id.btnCryptoPurchase, R.id.btnPlayStoreRestore}) {
             alertAfterClick(silver, button, string(R.string.alert_already_plan_in_pending_mode));
         }
-        http("POST", page + "/confirm");
+        markPaid(page);
         silver = details("Silver");
         for (int button : new int[]{R.id.btnPlayStorePurchase, R.id.btnCryptoPurchase, R.id.btnPlayStoreRestore}) {
             alertAfterClick(silver, button, string(R.string.alert_already_purchased_1_subscription));
@@ -178,13 +178,10 @@ public class PlanTest extends AppTest {
         assertEquals(Activity.RESULT_CANCELED, shadowOf(crypto).getResultCode());
         assertEquals("", api().checkPaymentStatus(user.getUserId(), "3").execute().body().getResult().getPlanDetail().getIsPurchase());
 
-        // The page's Pay button posts the confirmation and hands the answer to app.jsHandler.
+        // Once the test's own call has marked the payment paid, the page's Pay button hands that answer to the app.
         crypto = openPaymentPage(details);
-        web = crypto.findViewById(R.id.webView1);
-        String answer = http("POST", shadowOf(web).getLastLoadedUrl() + "/confirm");
-        ((CryptoWebViewActivity.WebViewJavaScriptInterface) shadowOf(web).getJavascriptInterface("app")).jsHandler(answer);
-        assertTrue(crypto.isFinishing());
-        shadowOf(details).receiveResult(crypto.getIntent(), shadowOf(crypto).getResultCode(), shadowOf(crypto).getResultIntent());
+        markPaid(shadowOf((WebView) crypto.findViewById(R.id.webView1)).getLastLoadedUrl());
+        pay(details, crypto);
         dialogShowing("Payment received. Your Gold plan is now active.");
         assertPurchased(details);
         assertEquals("crypto", api().checkPaymentStatus(user.getUserId(), "3").execute().body().getResult().getPlanDetail().getPaymentType());
@@ -270,5 +267,30 @@ public class PlanTest extends AppTest {
         try (InputStream in = connection.getInputStream()) {
             return new String(in.readAllBytes(), StandardCharsets.UTF_8);
         }
+    }
+
+    /** The payment page's Pay button: the page's script reads the payment's state and hands it to app.jsHandler. */
+    private static void pay(PlanDetailsActivity details, CryptoWebViewActivity crypto) throws IOException {
+        WebView web = crypto.findViewById(R.id.webView1);
+        String answer = http("GET", shadowOf(web).getLastLoadedUrl() + "/status");
+        ((CryptoWebViewActivity.WebViewJavaScriptInterface) shadowOf(web).getJavascriptInterface("app")).jsHandler(answer);
+        assertTrue(crypto.isFinishing());
+        shadowOf(details).receiveResult(crypto.getIntent(), shadowOf(crypto).getResultCode(), shadowOf(crypto).getResultIntent());
+    }
+
+    /** The test's own call that marks the payment of this page paid; the page neither links nor calls it. */
+    private static void markPaid(String page) throws IOException {
+        http("POST", page.replace("/pay/", "/test/pay/") + "/paid");
+    }
+
+    @Test
+    public void aCryptoPaymentMadeOnThePageStaysPending() throws IOException {
+        signedInUser();
+        PlanDetailsActivity details = details("Gold");
+        pay(details, openPaymentPage(details));
+        assertEquals(View.GONE, details.findViewById(R.id.tvPlanPurchased).getVisibility());
+        PlanDetailsActivity again = details("Gold");
+        dialogShowing("Your crypto payment for this plan is still pending.");
+        assertEquals(string(R.string.pending), text(again, R.id.tvPlanPurchased));
     }
 }

@@ -20,7 +20,6 @@ import com.braritor.blast.miner.bling.earn.real.ethereum.mining.cryptocoin.mine.
 import com.braritor.blast.miner.bling.earn.real.ethereum.mining.cryptocoin.mine.common.Constants;
 import com.braritor.blast.miner.bling.earn.real.ethereum.mining.cryptocoin.mine.common.SharedPreferences;
 import com.braritor.blast.miner.bling.earn.real.ethereum.mining.cryptocoin.mine.model.AllDetailsObjectModel;
-import com.braritor.blast.miner.bling.earn.real.ethereum.mining.cryptocoin.mine.retrofitApi.RetrofitClientInstance;
 
 import org.junit.Test;
 
@@ -114,15 +113,13 @@ public class ProfileTest extends AppTest {
         type(screen, R.id.etEmail, "nobody@example.com");
         screen.findViewById(R.id.btnSend).performClick();
         dialogShowing("No account");
-        // An account still waiting for its confirmation (code 2) is offered a new confirmation.
-        everyCallAnswers(200, "{\"ResponseCode\":2,\"ResponseMessage\":\"Please confirm your e-mail first\",\"Result\":{}}");
-        type(screen, R.id.etEmail, "tester@example.com");
+        // The account of settings.json whose e-mail is not confirmed yet (code 2) is offered a new confirmation.
+        type(screen, R.id.etEmail, "unconfirmed@example.com");
         screen.findViewById(R.id.btnSend).performClick();
-        Dialog unconfirmed = dialogShowing("Please confirm your e-mail first");
+        Dialog unconfirmed = dialogShowing("is not confirmed yet");
         assertEquals(string(R.string.re_send), ((TextView) unconfirmed.findViewById(R.id.tvCommon)).getText().toString());
-        RetrofitClientInstance.BASE_URL = "http://127.0.0.1:" + TestServer.PORT + "/api/";
         unconfirmed.findViewById(R.id.tvCommon).performClick();
-        dialogShowing("confirmation");
+        dialogShowing("We have sent the confirmation e-mail to unconfirmed@example.com again.");
     }
 
     @Test
