@@ -32,7 +32,7 @@ public class OneSignal {
     }
 
     public enum LOG_LEVEL {
-        NONE, FATAL, ERROR, WARN, INFO, DEBUG, VERBOSE
+        NONE, VERBOSE
     }
 
     public interface OSNotificationOpenedHandler {

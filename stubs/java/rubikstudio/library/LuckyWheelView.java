@@ -36,16 +36,8 @@ public class LuckyWheelView extends View {
     private ValueAnimator spin;
     private LuckyRoundItemSelectedListener listener;
 
-    public LuckyWheelView(Context context) {
-        this(context, null);
-    }
-
     public LuckyWheelView(Context context, AttributeSet attrs) {
-        this(context, attrs, 0);
-    }
-
-    public LuckyWheelView(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
+        super(context, attrs);
         textPaint.setColor(Color.BLACK);
         textPaint.setTextAlign(Paint.Align.CENTER);
         textPaint.setFakeBoldText(true);

@@ -75,12 +75,6 @@ public abstract class NativeAdBase extends StandInAd<NativeAdListener> {
         clickableViews.clear();
     }
 
-    @Override
-    public void destroy() {
-        unregisterView();
-        super.destroy();
-    }
-
     public final class NativeAdLoadConfigBuilder {
         public NativeAdLoadConfigBuilder withAdListener(NativeAdListener adListener) {
             listener = adListener;

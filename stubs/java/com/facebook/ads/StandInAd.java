@@ -1,6 +1,6 @@
 // Stand-in for the Facebook Audience Network SDK (com.facebook.ads): what the placeholder ads share.
 // Events run later on the main looper and go to the listener the ad has when they run; a load
-// succeeds unless standin.AdStandIn.failLoads is set; destroy() drops pending events.
+// succeeds unless standin.AdStandIn.failLoads is set.
 package com.facebook.ads;
 
 import android.os.Handler;
@@ -53,11 +53,5 @@ abstract class StandInAd<L extends AdListener> implements Ad {
     @Override
     public String getPlacementId() {
         return placementId;
-    }
-
-    @Override
-    public void destroy() {
-        handler.removeCallbacksAndMessages(null);
-        loaded = false;
     }
 }

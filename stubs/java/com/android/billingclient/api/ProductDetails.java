@@ -7,12 +7,10 @@ import java.util.List;
 
 public final class ProductDetails {
     private final String productId;
-    private final String productType;
     private final List<SubscriptionOfferDetails> subscriptionOfferDetails;
 
     ProductDetails(String productId, String productType) {
         this.productId = productId;
-        this.productType = productType;
         this.subscriptionOfferDetails = BillingClient.ProductType.SUBS.equals(productType)
                 ? Collections.singletonList(new SubscriptionOfferDetails("offer-" + productId))
                 : null;
@@ -20,10 +18,6 @@ public final class ProductDetails {
 
     public String getProductId() {
         return productId;
-    }
-
-    public String getProductType() {
-        return productType;
     }
 
     /** The subscription offers; null for a one-time product. */

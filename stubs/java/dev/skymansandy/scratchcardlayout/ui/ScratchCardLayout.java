@@ -41,16 +41,8 @@ public class ScratchCardLayout extends FrameLayout {
     private float lastX;
     private float lastY;
 
-    public ScratchCardLayout(Context context) {
-        this(context, null);
-    }
-
     public ScratchCardLayout(Context context, AttributeSet attrs) {
-        this(context, attrs, 0);
-    }
-
-    public ScratchCardLayout(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
+        super(context, attrs);
         radius = 20 * getResources().getDisplayMetrics().density;
         clearPaint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.CLEAR));
         clearPaint.setStrokeWidth(2 * radius);

@@ -1,20 +1,15 @@
 // Stand-in for the Facebook mediation adapter for Google Mobile Ads (com.google.ads.mediation.facebook):
-// builds the network extras bundle.
+// builds the network extras bundle, empty: the stand-in AdRequest does not keep network extras.
 package com.google.ads.mediation.facebook;
 
 import android.os.Bundle;
 
 public class FacebookExtras {
-    private boolean nativeBanner;
-
     public FacebookExtras setNativeBanner(boolean nativeBanner) {
-        this.nativeBanner = nativeBanner;
         return this;
     }
 
     public Bundle build() {
-        Bundle extras = new Bundle();
-        extras.putBoolean("native_banner", nativeBanner);
-        return extras;
+        return new Bundle();
     }
 }

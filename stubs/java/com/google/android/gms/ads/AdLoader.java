@@ -26,7 +26,7 @@ public class AdLoader {
         handler.post(() -> {
             if (fail) {
                 if (adListener != null) {
-                    adListener.onAdFailedToLoad(new LoadAdError(AdRequest.ERROR_CODE_NO_FILL, "No fill", MobileAds.ERROR_DOMAIN));
+                    adListener.onAdFailedToLoad(new LoadAdError("No fill"));
                 }
             } else if (nativeAdLoadedListener != null) {
                 nativeAdLoadedListener.onNativeAdLoaded(new NativeAd(adListener));

@@ -1,5 +1,5 @@
 // Stand-in for Google Mobile Ads (com.google.android.gms.ads): a banner. A load shows a plain
-// coloured box with the word "Ad", sized for its AdSize, then reports loaded and impression; with
+// coloured box with the word "Ad", sized for its AdSize, then reports loaded; with
 // standin.AdStandIn.failLoads set it reports a no-fill error. Events run later on the main looper.
 package com.google.android.gms.ads;
 
@@ -15,7 +15,6 @@ import standin.AdStandIn;
 public class AdView extends FrameLayout {
     private final Handler handler = new Handler(Looper.getMainLooper());
     private AdSize adSize;
-    private String adUnitId;
     private AdListener adListener;
 
     public AdView(Context context) {
@@ -28,7 +27,6 @@ public class AdView extends FrameLayout {
     }
 
     public void setAdUnitId(String adUnitId) {
-        this.adUnitId = adUnitId;
     }
 
     public void setAdListener(AdListener adListener) {
@@ -40,7 +38,7 @@ public class AdView extends FrameLayout {
         handler.post(() -> {
             if (fail) {
                 if (adListener != null) {
-                    adListener.onAdFailedToLoad(new LoadAdError(AdRequest.ERROR_CODE_NO_FILL, "No fill", MobileAds.ERROR_DOMAIN));
+                    adListener.onAdFailedToLoad(new LoadAdError("No fill"));
                 }
                 return;
             }
@@ -53,11 +51,6 @@ public class AdView extends FrameLayout {
             if (adListener != null) {
                 adListener.onAdLoaded();
             }
-            handler.post(() -> {
-                if (adListener != null) {
-                    adListener.onAdImpression();
-                }
-            });
         });
     }
 

@@ -26,7 +26,7 @@ public abstract class StandInFullScreenAd {
         boolean fail = AdStandIn.failLoads;
         ad.handler.post(() -> {
             if (fail) {
-                loadCallback.onAdFailedToLoad(new LoadAdError(AdRequest.ERROR_CODE_NO_FILL, "No fill", MobileAds.ERROR_DOMAIN));
+                loadCallback.onAdFailedToLoad(new LoadAdError("No fill"));
             } else {
                 loadCallback.onAdLoaded(ad);
             }
@@ -41,15 +41,14 @@ public abstract class StandInFullScreenAd {
         fullScreenContentCallback = callback;
     }
 
-    /** Reports shown and impression; false, after reporting the failure, when it was shown before. */
+    /** Reports shown; false, after reporting the failure, when it was shown before. */
     protected boolean startShow() {
         if (shown) {
-            post(c -> c.onAdFailedToShowFullScreenContent(new AdError(1, "The ad has already been shown.", MobileAds.ERROR_DOMAIN)));
+            post(c -> c.onAdFailedToShowFullScreenContent(new AdError("The ad has already been shown.")));
             return false;
         }
         shown = true;
         post(FullScreenContentCallback::onAdShowedFullScreenContent);
-        post(FullScreenContentCallback::onAdImpression);
         return true;
     }
 

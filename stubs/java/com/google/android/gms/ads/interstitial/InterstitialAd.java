@@ -1,6 +1,6 @@
 // Stand-in for Google Mobile Ads (com.google.android.gms.ads.interstitial): a placeholder
-// interstitial. Loading and showing work as StandInFullScreenAd describes; shown, it reports shown,
-// impression and dismissed.
+// interstitial. Loading and showing work as StandInFullScreenAd describes; shown, it reports shown
+// and dismissed.
 package com.google.android.gms.ads.interstitial;
 
 import android.app.Activity;

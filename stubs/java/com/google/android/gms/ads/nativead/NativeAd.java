@@ -1,22 +1,18 @@
 // Stand-in for Google Mobile Ads (com.google.android.gms.ads.nativead): a native ad with plain
-// placeholder assets and a solid-colour icon. AdLoader makes it; NativeAdView reports its
-// impression and clicks to the loader's AdListener.
+// placeholder assets and a solid-colour icon. AdLoader makes it; NativeAdView reports its clicks
+// to the loader's AdListener.
 package com.google.android.gms.ads.nativead;
 
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
-import android.os.Handler;
-import android.os.Looper;
 
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.MediaContent;
 import com.google.android.gms.ads.VideoController;
 
 public class NativeAd {
-    private final Handler handler = new Handler(Looper.getMainLooper());
     private final AdListener adListener;
     private final VideoController videoController = new VideoController();
-    private boolean impressionRecorded;
 
     public NativeAd(AdListener adListener) {
         this.adListener = adListener;
@@ -61,18 +57,6 @@ public class NativeAd {
 
     public MediaContent getMediaContent() {
         return () -> videoController;
-    }
-
-    void recordImpression() {
-        if (impressionRecorded) {
-            return;
-        }
-        impressionRecorded = true;
-        handler.post(() -> {
-            if (adListener != null) {
-                adListener.onAdImpression();
-            }
-        });
     }
 
     void performClick() {

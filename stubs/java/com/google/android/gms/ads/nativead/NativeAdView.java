@@ -1,6 +1,5 @@
 // Stand-in for Google Mobile Ads (com.google.android.gms.ads.nativead): the view of a native ad.
-// It keeps the asset views; with an ad set it logs the impression once on screen and the
-// call-to-action reports clicks.
+// It keeps the asset views; with an ad set the call-to-action reports clicks.
 package com.google.android.gms.ads.nativead;
 
 import android.content.Context;
@@ -9,7 +8,6 @@ import android.view.View;
 import android.widget.FrameLayout;
 
 public class NativeAdView extends FrameLayout {
-    private NativeAd nativeAd;
     private View headlineView;
     private View bodyView;
     private View callToActionView;
@@ -19,33 +17,13 @@ public class NativeAdView extends FrameLayout {
     private View storeView;
     private View advertiserView;
 
-    public NativeAdView(Context context) {
-        super(context);
-    }
-
     public NativeAdView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
 
-    public NativeAdView(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
-    }
-
     public void setNativeAd(NativeAd nativeAd) {
-        this.nativeAd = nativeAd;
         if (callToActionView != null) {
             callToActionView.setOnClickListener(v -> nativeAd.performClick());
-        }
-        if (isAttachedToWindow()) {
-            nativeAd.recordImpression();
-        }
-    }
-
-    @Override
-    protected void onAttachedToWindow() {
-        super.onAttachedToWindow();
-        if (nativeAd != null) {
-            nativeAd.recordImpression();
         }
     }
 

@@ -1,6 +1,6 @@
 // Stand-in for Google Mobile Ads (com.google.android.gms.ads.rewarded): a placeholder rewarded ad.
-// Loading and showing work as StandInFullScreenAd describes; shown, it reports shown, impression,
-// reward earned (not when standin.AdStandIn.closeEarly is set) and dismissed.
+// Loading and showing work as StandInFullScreenAd describes; shown, it reports shown, reward earned
+// (not when standin.AdStandIn.closeEarly is set) and dismissed.
 package com.google.android.gms.ads.rewarded;
 
 import android.app.Activity;
@@ -18,11 +18,6 @@ public class RewardedAd extends StandInFullScreenAd {
         @Override
         public int getAmount() {
             return 1;
-        }
-
-        @Override
-        public String getType() {
-            return "reward";
         }
     };
 

@@ -20,10 +20,6 @@ public final class ImmutableList<E> extends AbstractList<E> implements RandomAcc
         return new ImmutableList<>(Arrays.asList(elements));
     }
 
-    public static <E> ImmutableList<E> from(List<E> elements) {
-        return new ImmutableList<>(elements);
-    }
-
     @Override
     public E get(int index) {
         return elements.get(index);

@@ -141,7 +141,7 @@ public class WalletTest extends AppTest {
         Intent scan = nextScreen(screen);
         ScannedBarcodeActivity scanner = start(ScannedBarcodeActivity.class, scan);
         surfaceCreated(scanner);
-        CameraSource.feed(new Barcode(Barcode.TEXT, "bitcoin:" + ADDRESS, "bitcoin:" + ADDRESS));
+        CameraSource.feed(new Barcode("bitcoin:" + ADDRESS));
         until(scanner::isFinishing);
         shadowOf(screen).receiveResult(scan, shadowOf(scanner).getResultCode(), shadowOf(scanner).getResultIntent());
         assertEquals(ADDRESS, ((EditText) addressDialog.findViewById(R.id.etWalletAddress)).getText().toString());
