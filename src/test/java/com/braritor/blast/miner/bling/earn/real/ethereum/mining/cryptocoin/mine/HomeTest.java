@@ -158,10 +158,11 @@ public class HomeTest extends AppTest {
     @Test
     public void homeOffersAnAnnouncedUpdateUntilTheUserDeclinesIt() throws IOException {
         signedInUser();
-        // As the splash stores an ad-config app_version_code above the app's own 2.
+        // As the splash stores an ad-config app_version_code above the app's own 2, and its update text.
         SharedPreferences.setStringName(Constants.App_VERSION_CODE, "3");
+        SharedPreferences.setStringName(Constants.USER_DIALOG_UPDATE_TEXT, "A new version is out.");
         start(MainActivity.class);
-        Dialog update = dialogShowing("A new version of the app is available");
+        Dialog update = dialogShowing("A new version is out.");
         update.findViewById(R.id.btnNoThanks).performClick();
         until(() -> !update.isShowing());
         // The server remembers the decline: Home offers no update again.
