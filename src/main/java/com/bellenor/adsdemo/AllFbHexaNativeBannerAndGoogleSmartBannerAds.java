@@ -170,9 +170,10 @@ public class AllFbHexaNativeBannerAndGoogleSmartBannerAds {
     }
 
     /**
-     * Shows the preloaded native banner. Otherwise it polls every 1000 ms on the calling thread's
-     * Looper for as long as retryAllowed stays true. Only the Facebook listener sets it to false,
-     * on error or on a load with a null field.
+     * Shows the preloaded native banner. Otherwise, once an ad has been requested, it polls every
+     * 1000 ms on the calling thread's Looper for as long as retryAllowed stays true. Each request
+     * sets it to true; only the Facebook listener sets it to false, on error or on a load with a
+     * null field.
      */
     public final void showNativeBanner(Activity act, NativeAdLayout nativeAdLayout, String placementId, String screenType) {
         try {
@@ -186,7 +187,7 @@ public class AllFbHexaNativeBannerAndGoogleSmartBannerAds {
 
             } else {
                 // Keep retrying while the native banner ad is still loading
-                if (retryAllowed) {
+                if (retryAllowed && nativeBannerAd != null) {
                     // Wait for a while before retrying
                     new Handler().postDelayed(new Runnable() {
                         @Override
@@ -250,6 +251,8 @@ public class AllFbHexaNativeBannerAndGoogleSmartBannerAds {
 
         // Setting up the native banner ad
         String authKey = fbOneCode;  // Use Facebook banner code
+        // A new request may be waited for again, whatever became of the last one
+        retryAllowed = true;
 
         NativeAdListener adListener = new NativeAdListener() {
             @Override

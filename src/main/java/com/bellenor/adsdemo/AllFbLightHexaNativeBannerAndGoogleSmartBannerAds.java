@@ -168,8 +168,8 @@ public class AllFbLightHexaNativeBannerAndGoogleSmartBannerAds {
                     callback.callbackCallSuccess(null, "1");
                 }
             } else {
-                // Retry after a delay while the ad may still be loading
-                if (shouldRetry) {
+                // Retry after a delay while a requested ad may still be loading
+                if (shouldRetry && nativeBannerAd != null) {
                     new Handler().postDelayed(() -> {
                         showNativeBanner(activity, nativeAdLayout, SmartBannerBanner, googleUnitNative);
                     }, 1000);
@@ -188,6 +188,10 @@ public class AllFbLightHexaNativeBannerAndGoogleSmartBannerAds {
             }
         } catch (Exception e){
             e.printStackTrace();
+            if (callback != null) {
+                callback.callbackCallFail(null, "0");
+                callback = null;
+            }
         }
     }
 
@@ -233,6 +237,8 @@ public class AllFbLightHexaNativeBannerAndGoogleSmartBannerAds {
         // Replaces the previously held ad reference. The placement id is the Native argument,
         // which callers pass from googleUnitNative.
         nativeBannerAd = new NativeBannerAd(activity, Native);
+        // A new request may be waited for again, whatever became of the last one
+        shouldRetry = true;
         NativeAdListener listener = new NativeAdListener() {
             @Override
             public void onAdLoaded(Ad ad) {

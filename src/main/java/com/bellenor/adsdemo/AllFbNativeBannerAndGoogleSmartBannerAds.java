@@ -128,11 +128,11 @@ public class AllFbNativeBannerAndGoogleSmartBannerAds {
 
     public final void showNativeBannerAd(final Activity activity, final NativeAdLayout nativeBannerAdContainer, final String bannerPlacementId, final String key) {
         try {
-            // Polls once a second while the ad is missing or not loaded and canRetry stays true.
-            // Only a load error, or a load callback that finds the field null, clears canRetry and
-            // so ends the polling.
+            // Polls once a second while a requested ad is not loaded and canRetry stays true. With
+            // no request there is nothing to wait for. Only a load error, or a load callback that
+            // finds the field null, clears canRetry and so ends the polling.
             if (nativeBannerAd == null || !nativeBannerAd.isAdLoaded()) {
-                if (canRetry) {
+                if (canRetry && nativeBannerAd != null) {
                     // Ad still loading: check again in a second
                     new Handler().postDelayed(new Runnable() {
                         @Override
@@ -212,6 +212,8 @@ public class AllFbNativeBannerAndGoogleSmartBannerAds {
 
     public final void requestNativeBanner(final Activity activity, String fbPlacementId, final String key, final String keyType) {
         nativeBannerAd = new NativeBannerAd(activity, fbPlacementId);
+        // A new request may be waited for again, whatever became of the last one
+        canRetry = true;
         NativeAdListener nativeAdListener = new NativeAdListener() {
             @Override
             public void onError(Ad ad, AdError adError) {

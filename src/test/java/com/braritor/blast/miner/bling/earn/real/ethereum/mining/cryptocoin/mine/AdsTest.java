@@ -118,7 +118,7 @@ public class AdsTest extends AppTest {
         until(() -> shows(small.findViewById(R.id.fl_adplaceholder), "A placeholder ad from the stand-in ad network.")
                 && shows(big.findViewById(R.id.native_ad_container_big), "Sample ad"));
         assertEquals(View.VISIBLE, big.findViewById(R.id.native_ad_media).getVisibility());
-        assertFalse(shows(small, "Advertisement"));
+        assertFalse(shows(thanks.findViewById(R.id.tvNativeBannerAd), "Advertisement"));
     }
 
     @Test
@@ -134,7 +134,7 @@ public class AdsTest extends AppTest {
         Activity noHouseAd = start(HowItWorksActivity.class);
         settle(1500);
         assertEquals(View.GONE, noHouseAd.findViewById(R.id.llMainSelection).getVisibility());
-        assertEquals(View.VISIBLE, noHouseAd.findViewById(R.id.tvNativeBannerAd).getVisibility());
+        assertTrue("the fallback text shows", shows(noHouseAd.getWindow().getDecorView(), "Advertisement"));
     }
 
     /** Taps the first deal's video button once it is offered. */
@@ -172,6 +172,18 @@ public class AdsTest extends AppTest {
         MainActivity facebook = SettingsTest.settings();
         until(() -> shows(facebook.findViewById(R.id.native_ad_container_50), "Sample ad"));
         assertEquals(View.GONE, facebook.findViewById(R.id.tvSNBAd).getVisibility());
+    }
+
+    @Test
+    public void aFacebookBannerAskedForAfterAFailedOneIsWaitedFor() {
+        signedInUser();
+        slot(AdsIdOnDeviceStore.small_native_banner_ad, "1", "0");
+        AdStandIn.failLoads = true;
+        SettingsTest.settings();
+        settle(1500);
+        AdStandIn.failLoads = false;
+        MainActivity facebook = SettingsTest.settings();
+        until(() -> shows(facebook.findViewById(R.id.native_ad_container_50), "Sample ad"));
     }
 
     @Test

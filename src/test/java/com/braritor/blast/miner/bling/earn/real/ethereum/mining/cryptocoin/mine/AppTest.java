@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.view.View;
 import android.widget.ListView;
@@ -84,6 +85,10 @@ public abstract class AppTest {
     }
 
     private static HttpServer fakeServer;
+    /** The form the fake server last received. */
+    protected static volatile String lastRequest;
+    /** How long the fake server takes to answer, in real time. */
+    protected static volatile long answerDelay;
 
     @After
     public void stopFakeServer() {
@@ -91,6 +96,8 @@ public abstract class AppTest {
             fakeServer.stop(0);
             fakeServer = null;
         }
+        answerDelay = 0;
+        lastRequest = null;
     }
 
     /**
@@ -104,6 +111,12 @@ public abstract class AppTest {
             throw new IllegalStateException(e);
         }
         fakeServer.createContext("/", exchange -> {
+            lastRequest = new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
+            try {
+                Thread.sleep(answerDelay);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
             byte[] body = json.getBytes(StandardCharsets.UTF_8);
             exchange.getResponseHeaders().add("Content-Type", "application/json");
             exchange.sendResponseHeaders(httpStatus, body.length);
@@ -113,6 +126,13 @@ public abstract class AppTest {
         });
         fakeServer.start();
         RetrofitClientInstance.BASE_URL = "http://127.0.0.1:" + fakeServer.getAddress().getPort() + "/api/";
+    }
+
+    /** Turns the device's network off, as the app's network check sees it. */
+    protected static void offline() {
+        ConnectivityManager network = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class);
+        shadowOf(network).setNetworkInfo(ConnectivityManager.TYPE_WIFI, null);
+        shadowOf(network).setNetworkInfo(ConnectivityManager.TYPE_MOBILE, null);
     }
 
     /** Makes the app's REST calls fail in transport: nothing listens at the base URL. */

@@ -12,6 +12,7 @@ import static com.braritor.blast.miner.bling.earn.real.ethereum.mining.cryptocoi
 import static com.braritor.blast.miner.bling.earn.real.ethereum.mining.cryptocoin.mine.GamesTest.withView;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -28,8 +29,11 @@ import com.braritor.blast.miner.bling.earn.real.ethereum.mining.cryptocoin.mine.
 import com.braritor.blast.miner.bling.earn.real.ethereum.mining.cryptocoin.mine.activities.MainActivity;
 import com.braritor.blast.miner.bling.earn.real.ethereum.mining.cryptocoin.mine.activities.RouletteScratchActivity;
 import com.braritor.blast.miner.bling.earn.real.ethereum.mining.cryptocoin.mine.common.SharedPreferences;
+import com.braritor.blast.miner.bling.earn.real.ethereum.mining.cryptocoin.mine.model.AllDetailsObjectModel;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.IOException;
@@ -112,6 +116,9 @@ public class BetGamesTest extends AppTest {
         game.findViewById(R.id.giPlayAnim).performClick();
         game.onBackPressed();
         assertFalse("back is ignored during a round", game.isFinishing());
+        game.findViewById(R.id.ivSnake).performClick();
+        assertEquals("the choice holds during a round", "1", game.whichSelect);
+        assertFalse(game.findViewById(R.id.etBetAmount).isEnabled());
         until(() -> withView(R.id.btnCollectWin) || withView(R.id.btnTryLoss));
         Dialog result = ShadowDialog.getLatestDialog();
         boolean won = result.findViewById(R.id.btnCollectWin) != null;
@@ -166,6 +173,50 @@ public class BetGamesTest extends AppTest {
         assertTrue(game.isFinishing());
     }
 
+    @Test
+    public void aRoundLostOfflineLeavesTheGamePlayable() throws IOException {
+        signedInUser();
+        spinsPlayed("45");
+        EagleAndSnakeActivity game = start(EagleAndSnakeActivity.class, tile(R.id.llSnakeEagle));
+        ((EditText) game.findViewById(R.id.etBetAmount)).setText("10");
+        game.findViewById(R.id.ivEagle).performClick();
+        game.findViewById(R.id.giPlayAnim).performClick();
+        // The wheel stops on the other side.
+        game.isWin = false;
+        offline();
+        okOn(string(R.string.network_not_connected));
+        assertTrue(game.findViewById(R.id.giPlayAnim).isEnabled());
+        assertTrue(game.findViewById(R.id.etBetAmount).isEnabled());
+        game.onBackPressed();
+        assertTrue(game.isFinishing());
+    }
+
+    @Test
+    public void anAnswerWithoutTheGamesOwnDataStillEndsTheRound() throws IOException {
+        String bare = "{\"ResponseCode\":1,\"ResponseMessage\":\"\",\"Result\":{\"totalAmount\":\"40\"}}";
+        signedInUser();
+        spinsPlayed("45", "45");
+        EagleAndSnakeActivity game = start(EagleAndSnakeActivity.class, tile(R.id.llSnakeEagle));
+        RouletteScratchActivity roulette = start(RouletteScratchActivity.class);
+        until(() -> "Let's Play 20 Points".equals(text(roulette, R.id.btnTryAgain)));
+        everyCallAnswers(200, bare);
+        ((EditText) game.findViewById(R.id.etBetAmount)).setText("10");
+        game.findViewById(R.id.ivEagle).performClick();
+        game.findViewById(R.id.giPlayAnim).performClick();
+        until(() -> withView(R.id.btnCollectWin) || withView(R.id.btnTryLoss));
+        if (withView(R.id.btnCollectWin)) {
+            ShadowDialog.getLatestDialog().findViewById(R.id.btnCollectWin).performClick();
+        }
+        until(() -> SharedPreferences.getFloatName("KEY_CURRENT_BALANCE") == 40f);
+        assertTrue(game.findViewById(R.id.giPlayAnim).isEnabled());
+
+        SharedPreferences.seFloatName("KEY_CURRENT_BALANCE", 90f);
+        scratch(roulette, roulette.findViewById(R.id.sclFirst));
+        scratch(roulette, roulette.findViewById(R.id.sclAnswer));
+        dialogWith(R.id.btnCollect);
+        assertEquals(40f, SharedPreferences.getFloatName("KEY_CURRENT_BALANCE"), 0.001f);
+    }
+
     private static void play(EagleAndSnakeActivity game, String bet, boolean eagle, String alert) {
         ((EditText) game.findViewById(R.id.etBetAmount)).setText(bet);
         if (eagle) {
@@ -213,6 +264,37 @@ public class BetGamesTest extends AppTest {
         assertEquals(won ? 235f : 35f, serverBalance(), 0.001f);
         dice.findViewById(R.id.btnAmountCollect).performClick();
         until(dice::isFinishing);
+    }
+
+    @Test
+    public void aDiceRollCutShortByLeavingTheAppRollsAgainOnReturn() throws IOException {
+        signedInUser();
+        spinsPlayed("45", "45", "45");
+        AllDetailsObjectModel option = new AllDetailsObjectModel();
+        option.setWin_dice_number("2 to 6");
+        Intent roll = new Intent().putExtra("game_point", "100").putExtra("won_point", "200").putExtra("optionDetailsObject", option);
+        ActivityController<DiceWonActivity> controller = Robolectric.buildActivity(DiceWonActivity.class, roll).setup();
+        DiceWonActivity dice = controller.get();
+        settle(1000);
+        controller.pause().stop();
+        settle(6000);
+        controller.restart().resume();
+        until(() -> dice.findViewById(R.id.btnAmountCollect).getVisibility() == View.VISIBLE && serverBalance() != 135f);
+        boolean won = face(dice, R.id.dice) + face(dice, R.id.dice2) <= 6;
+        assertEquals(won ? 235f : 35f, serverBalance(), 0.001f);
+    }
+
+    @Test
+    public void aRowTheOptionsLeaveEmptyCannotBeRolled() {
+        signedInUser();
+        SharedPreferences.seFloatName("KEY_CURRENT_BALANCE", 500f);
+        everyCallAnswers(200, "{\"ResponseCode\":1,\"ResponseMessage\":\"\",\"Result\":{\"min_coin\":\"100\",\"data\":[{\"win_ratio\":\"5\",\"win_dice_number\":\"7\"}]}}");
+        Lucky7Activity lucky = start(Lucky7Activity.class);
+        until(() -> "500".equals(text(lucky, R.id.tv1XAmount)));
+        lucky.findViewById(R.id.rl2XCB).performClick();
+        lucky.findViewById(R.id.rlRollDice).performClick();
+        okOn(string(R.string.alert_select_at_least_1_option));
+        assertNull(shadowOf(lucky).getNextStartedActivity());
     }
 
     /** The face a die shows. */

@@ -115,6 +115,9 @@ public class ExitTest extends AppTest {
         assertNull(main.dialog);
         assertEquals(View.GONE, main.findViewById(R.id.gifView1).getVisibility());
         assertEquals(View.GONE, main.findViewById(R.id.gifView2).getVisibility());
+        // A flag without a value in the link is read as empty.
+        SharedPreferences.setStringName(Constants.USER_DIALOG_URL, PROMOTED + "&launch");
+        assertNull(start(MainActivity.class).dialog);
     }
 
     @Test

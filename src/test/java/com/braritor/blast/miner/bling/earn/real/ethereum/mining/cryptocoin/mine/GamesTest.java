@@ -44,6 +44,8 @@ import java.util.Arrays;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
+import standin.AdStandIn;
+
 /** Jobs 29-33: the spin wheel, the win screen, the scratch card, the quiz and the jackpot; the games' network check. */
 public class GamesTest extends AppTest {
 
@@ -174,7 +176,7 @@ public class GamesTest extends AppTest {
             return;
         }
         String amount = win.getStringExtra("collectAmount");
-        assertTrue(amount, Arrays.asList("10", "15", "20", "25", "30", "35", "40", "45").contains(amount));
+        assertTrue(amount, Arrays.asList("10", "15", "20", "25", "30", "35", "40", "45", "50").contains(amount));
         SpinWinActivity screen = start(SpinWinActivity.class, win);
         assertEquals(string(R.string.congratulation), text(screen, R.id.ivCongratsandOops));
         assertEquals(amount + " Point", text(screen, R.id.tvWinningCollectAmount));
@@ -330,6 +332,42 @@ public class GamesTest extends AppTest {
         api().logOutApi(uid(), "0", "0").execute();
         jackpot.findViewById(R.id.ivBtnSpin).performClick();
         assertEquals(LoginActivity.class.getName(), nextScreenClass(jackpot));
+    }
+
+    @Test
+    public void aJackpotSpinThatEndsOfflineLetsBackCloseTheScreen() {
+        JackPotActivity jackpot = start(JackPotActivity.class, tile(R.id.llJackpot));
+        jackpot.findViewById(R.id.ivBtnSpin).performClick();
+        offline();
+        okOn(string(R.string.network_not_connected));
+        jackpot.onBackPressed();
+        assertTrue(jackpot.isFinishing());
+    }
+
+    @Test
+    public void anAnswerWithoutTheGamesOwnDataLeavesTheGameOpen() {
+        String bare = "{\"ResponseCode\":1,\"ResponseMessage\":\"\",\"Result\":{\"total_amount\":\"40\"}}";
+        JackPotActivity jackpot = start(JackPotActivity.class, tile(R.id.llJackpot));
+        SpinActivity spin = start(SpinActivity.class);
+        QuizActivity quiz = start(QuizActivity.class);
+        everyCallAnswers(200, bare);
+        jackpot.findViewById(R.id.ivBtnSpin).performClick();
+        until(() -> SharedPreferences.getFloatName("KEY_CURRENT_BALANCE") == 40f && jackpot.findViewById(R.id.ivBtnSpin).isEnabled());
+        spin.updateSpinPoints("0");
+        quiz.updateQuizPoints("0");
+        settle(500);
+        for (Activity game : new Activity[]{jackpot, spin, quiz}) {
+            assertNull(shadowOf(game).getNextStartedActivity());
+            assertFalse(game.isFinishing());
+        }
+        assertTrue(spin.findViewById(R.id.btnSpin).isEnabled());
+    }
+
+    @Test
+    public void theGamesNativeAdFallsBackToItsText() {
+        AdStandIn.failLoads = true;
+        MainActivity main = games();
+        until(() -> AdsTest.shows(main.getWindow().getDecorView(), "Advertisement"));
     }
 
     // ------------------------------------------------------------------ network

@@ -167,6 +167,11 @@ public class PlanTest extends AppTest {
         // The user leaves through the page's cancel link: the plan stays unbought.
         CryptoWebViewActivity crypto = openPaymentPage(details);
         WebView web = crypto.findViewById(R.id.webView1);
+        // A link to another site opens in the browser, not in the page's view with the app's bridge.
+        String page = shadowOf(web).getLastLoadedUrl();
+        shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "https://example.com/elsewhere");
+        assertEquals(page, shadowOf(web).getLastLoadedUrl());
+        assertEquals("https://example.com/elsewhere", shadowOf(crypto).getNextStartedActivity().getDataString());
         Matcher cancel = Pattern.compile("href=\"([^\"]*cancel[^\"]*)\"").matcher(http("GET", shadowOf(web).getLastLoadedUrl()));
         assertTrue(cancel.find());
         String cancelUrl = Uri.parse(shadowOf(web).getLastLoadedUrl()).buildUpon().encodedPath(cancel.group(1)).toString();

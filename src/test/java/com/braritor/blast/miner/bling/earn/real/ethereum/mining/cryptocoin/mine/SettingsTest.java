@@ -76,7 +76,7 @@ public class SettingsTest extends AppTest {
         assertEquals(string(R.string.how_it_works), ((TextView) how.findViewById(R.id.tvTitleCommon)).getText().toString());
         assertTrue(((TextView) how.findViewById(R.id.tvDesc)).getText().toString().startsWith("1. Start mining"));
         until(() -> AdsTest.shows(how.findViewById(R.id.native_ad_container), "Sample ad"));
-        assertFalse(AdsTest.shows(how.findViewById(R.id.llMainSelection), "Advertisement"));
+        assertFalse(AdsTest.shows(how.getWindow().getDecorView(), "Advertisement"));
     }
 
     private static void type(ContactUsActivity contact, int field, String text) {

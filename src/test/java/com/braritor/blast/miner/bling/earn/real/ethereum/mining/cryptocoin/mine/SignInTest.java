@@ -14,6 +14,7 @@ import com.braritor.blast.miner.bling.earn.real.ethereum.mining.cryptocoin.mine.
 import com.braritor.blast.miner.bling.earn.real.ethereum.mining.cryptocoin.mine.common.Constants;
 import com.braritor.blast.miner.bling.earn.real.ethereum.mining.cryptocoin.mine.common.SharedPreferences;
 import com.google.android.gms.auth.api.signin.GoogleSignIn;
+import com.google.firebase.messaging.FirebaseMessaging;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowActivity;
@@ -133,6 +134,19 @@ public class SignInTest extends AppTest {
         String referrerId = api().isRegister("1", "g-" + referrer, "android", "").execute().body().getResult().getUserId();
         SharedPreferences.setStringName("token_login", "");
         assertEquals("Bo Kim", api().teamList(referrerId).execute().body().getResult().getData().get(0).getFullname());
+    }
+
+    @Test
+    public void signUpSendsThePushTokenOnceItIsFetched() {
+        RegisterActivity registration = start(RegisterActivity.class,
+                new Intent().putExtra("fullName", "Bo Kim").putExtra("email", "bo@example.com").putExtra("googleID", "g-bo"));
+        // A fresh install: the token asked for at start has not been stored yet.
+        SharedPreferences.setStringName("KEY_FB_DEVICE_TOKEN", "");
+        type(registration, R.id.etUserName, "bokim");
+        everyCallAnswers(200, "{\"ResponseCode\":0,\"ResponseMessage\":\"Not now.\"}");
+        registration.findViewById(R.id.btnSubmit).performClick();
+        dialogShowing("Not now.");
+        assertTrue(lastRequest, lastRequest.contains("device_token=" + FirebaseMessaging.getInstance().getToken().getResult() + "&"));
     }
 
     @Test

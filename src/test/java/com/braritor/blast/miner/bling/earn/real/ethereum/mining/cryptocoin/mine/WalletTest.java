@@ -36,6 +36,7 @@ import com.karumi.dexter.DexterActivity;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.IOException;
@@ -165,9 +166,45 @@ public class WalletTest extends AppTest {
         permission.onRequestPermissionsResult(request, new String[]{Manifest.permission.CAMERA}, new int[]{PackageManager.PERMISSION_DENIED});
         alert(R.string.alert_enable_camera_storage_permission);
 
-        ScannedBarcodeActivity scanner = start(ScannedBarcodeActivity.class);
+        ActivityController<ScannedBarcodeActivity> controller = Robolectric.buildActivity(ScannedBarcodeActivity.class).setup();
+        ScannedBarcodeActivity scanner = controller.get();
         surfaceCreated(scanner);
         assertEquals(201, shadowOf(scanner).getLastRequestedPermission().requestCode);
+        // Granted in the dialog over the screen: the camera starts as the screen resumes.
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        controller.pause().resume();
+        SurfaceView surface = scanner.findViewById(R.id.surfaceView);
+        assertEquals(1, shadowOf(surface).getFakeSurfaceHolder().getCallbacks().size());
+        CameraSource.feed(new Barcode(ADDRESS));
+        until(scanner::isFinishing);
+        assertEquals(ADDRESS, shadowOf(scanner).getResultIntent().getStringExtra("LinkAddress"));
+    }
+
+    /** A wallet answer whose bonus list is empty, at the first lap. */
+    private static final String NO_BONUS = "{\"ResponseCode\":1,\"ResponseMessage\":\"\",\"Result\":{\"data\":[],\"bonus_points\":[],"
+            + "\"current_balance\":\"50\",\"is_mining_complate\":90,\"is_withdorw\":\"1\",\"minimum_withdrow\":\"500\"}}";
+
+    @Test
+    public void aWalletAnswerWithoutBonusPointsStillShowsTheLap() {
+        userWithFriends(0);
+        everyCallAnswers(200, NO_BONUS);
+        WithdrawActivity screen = start(WithdrawActivity.class);
+        alert(R.string.something_went_wrong);
+        assertEquals("90", text(screen, R.id.txt_show_mining_counter));
+    }
+
+    @Test
+    public void leavingTheWalletBeforeItsAnswerArrivesIsHarmless() {
+        userWithFriends(0);
+        MainActivity main = start(MainActivity.class);
+        settle(500);
+        answerDelay = 500;
+        everyCallAnswers(200, NO_BONUS);
+        openSideMenu(main, R.string.wallet);
+        openSideMenu(main, R.string.settings);
+        until(() -> lastRequest != null);
+        settle(5000);
+        assertEquals(string(R.string.settings), text(main, R.id.tvTitleCommon));
     }
 
     @Test

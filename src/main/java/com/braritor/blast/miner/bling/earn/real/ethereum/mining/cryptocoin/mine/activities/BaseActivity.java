@@ -256,7 +256,7 @@ public class BaseActivity extends AppCompatActivity {
             try {
                 mContext.startActivityForResult(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=com.braritor.blast.miner.bling.earn.real.ethereum.mining.cryptocoin.mine")), Constants.Update_App_Request_Code);
             } catch (ActivityNotFoundException anfe) {
-                mContext.startActivityForResult(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=com.braritor.blast.miner.bling.earn.real.ethereum.mining.cryptocoin.mine")), Constants.Update_App_Request_Code);
+                anfe.printStackTrace();
             }
         }
     }

@@ -92,7 +92,7 @@ public class ContactUsActivity extends BaseActivity {
 
     public final void bindViews() {
         mainSelectionView = findViewById(R.id.llMainSelection);
-        nativeBannerAdLabel = mainSelectionView.findViewById(R.id.tvNativeBannerAd);
+        nativeBannerAdLabel = findViewById(R.id.tvNativeBannerAd);
         nativeAdContainer = mainSelectionView.findViewById(R.id.native_ad_container);
         adPlaceholder = mainSelectionView.findViewById(R.id.fl_adplaceholder);
         fullNameField = findViewById(R.id.etFullName);

@@ -149,6 +149,7 @@ public class DealsActivity extends BaseActivity implements DealsListAdapter.OnCl
             deals.clear();
             if (responseModel.getResult().getData() != null && responseModel.getResult().getData().size() > 0) {
                 deals.addAll(responseModel.getResult().getData());
+                findViewById(R.id.llMainOption).setVisibility(View.VISIBLE);
                 findViewById(R.id.rvDeals).setVisibility(View.VISIBLE);
                 findViewById(R.id.tvNoDataFound).setVisibility(View.GONE);
 

@@ -109,6 +109,10 @@ public class DiceWonActivity extends BaseActivity {
         }
         displayNativeAd(Constants.SmallNative, Constants.PredChampInsideType);
         loadNativeAd(Constants.SmallNative, Constants.PredChampInsideType);
+        // A roll that onStop cut short starts again
+        if (isRolling) {
+            startDiceRoll();
+        }
     }
 
     @Override
@@ -156,6 +160,9 @@ public class DiceWonActivity extends BaseActivity {
                 AllInterstitialNewAd.getInstance().displayInterstitial(activity,
                         adsDt.getAccountType(), adsDt.getId(), adsDt.getAccountNo(),
                         this::finishAfterAd, true, false, Constants.PredChampInsideType);
+            } else {
+                collectButton.setEnabled(true);
+                collectButton.setClickable(true);
             }
         } else {
             super.onBackPressed();

@@ -244,12 +244,17 @@ public class EagleAndSnakeActivity extends BaseActivity {
         snakeImage.setRotation(-rlRotateView.getRotation());
     }
 
+    // The choice is fixed while a round is played
     private void onEagleClicked(View v) {
-        applySelection("1");
+        if (gIndex == 0) {
+            applySelection("1");
+        }
     }
 
     private void onSnakeClicked(View v) {
-        applySelection("2");
+        if (gIndex == 0) {
+            applySelection("2");
+        }
     }
 
     private void onPlayClicked(View v) {
@@ -259,6 +264,7 @@ public class EagleAndSnakeActivity extends BaseActivity {
             if (validateBet()) {
                 giPlayAnim.setEnabled(false);
                 giPlayAnim.setClickable(false);
+                betAmountEt.setEnabled(false);
                 gIndex = 1;
                 objectAnimator.start();
                 startSpin();
@@ -312,12 +318,16 @@ public class EagleAndSnakeActivity extends BaseActivity {
             } else {
                 if (Utils.isNetworkAvailable(activity, true, false)) {
                     updatePointsOnServer("0", betAmountEt.getText().toString());
+                } else {
+                    setBetButtonEnabled(true);
+                    gIndex = 0;
                 }
             }
         }, i);
     }
 
     public final void setBetButtonEnabled(boolean isActive) {
+        betAmountEt.setEnabled(true);
         if (isActive) {
             giPlayAnim.setClickable(true);
             giPlayAnim.setEnabled(true);
@@ -439,7 +449,9 @@ public class EagleAndSnakeActivity extends BaseActivity {
                             e.printStackTrace();
                         }
 
-                        eagleSnakeCountInt = count - Integer.parseInt(commonResponseModel.getResult().getGetEagleSnakeData().getEagleSnakeCount());
+                        if (commonResponseModel.getResult().getGetEagleSnakeData() != null) {
+                            eagleSnakeCountInt = count - Integer.parseInt(commonResponseModel.getResult().getGetEagleSnakeData().getEagleSnakeCount());
+                        }
                         if (eagleSnakeCountInt <= 0) {
                             setBetButtonEnabled(false);
                             countText.setText(activity.getString(R.string.you_will_get_new_eagle_snake_by_tomorrow));

@@ -182,9 +182,9 @@ public class ExitAppActivity extends BaseActivity {
      */
     public final void initViews() {
         mainSelectionLayout = findViewById(R.id.llMainSelection);
-        // These four views are looked up inside llMainSelection, so the layout must nest them
-        // there.
-        nativeBannerAdText = mainSelectionLayout.findViewById(R.id.tvNativeBannerAd);
+        // The ad container and placeholder are looked up inside llMainSelection, so the layout
+        // must nest them there; the fallback text sits beside it.
+        nativeBannerAdText = findViewById(R.id.tvNativeBannerAd);
         bigNativeAdContainer = mainSelectionLayout.findViewById(R.id.native_ad_container_big);
         bigAdPlaceholder = mainSelectionLayout.findViewById(R.id.fl_adplaceholder_big);
         yesButton = findViewById(R.id.btnYes);

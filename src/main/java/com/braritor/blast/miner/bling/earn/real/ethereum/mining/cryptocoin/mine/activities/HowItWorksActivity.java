@@ -122,9 +122,9 @@ public class HowItWorksActivity extends BaseActivity {
 
     public final void bindViews() {
         selectionLayout = findViewById(R.id.llMainSelection);
-        // All ad views are looked up inside selectionLayout, so its visibility controls all of
-        // them.
-        nativeBannerText = selectionLayout.findViewById(R.id.tvNativeBannerAd);
+        // The ad container and placeholder are looked up inside selectionLayout, so its
+        // visibility controls both; the fallback text sits beside it.
+        nativeBannerText = findViewById(R.id.tvNativeBannerAd);
         nativeAdContainer = selectionLayout.findViewById(R.id.native_ad_container);
         adPlaceholder = selectionLayout.findViewById(R.id.fl_adplaceholder);
 

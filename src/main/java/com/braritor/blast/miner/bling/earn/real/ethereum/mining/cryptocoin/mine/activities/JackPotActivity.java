@@ -91,6 +91,7 @@ public class JackPotActivity extends BaseActivity implements SpinWinActivity.onB
     public void onDestroy() {
         super.onDestroy();
         sound.release();
+        handLotto.removeMessages(0);
     }
 
     @Override
@@ -157,7 +158,7 @@ public class JackPotActivity extends BaseActivity implements SpinWinActivity.onB
         tv_jackpot = findViewById(R.id.tvJackpotCount);
 
         mainSelectionView = findViewById(R.id.llMainSelection);
-        tvNativeBannerAd = mainSelectionView.findViewById(R.id.tvNativeBannerAd);
+        tvNativeBannerAd = findViewById(R.id.tvNativeBannerAd);
         nativeAdLayout = mainSelectionView.findViewById(R.id.native_ad_container);
         adPlaceholder = mainSelectionView.findViewById(R.id.fl_adplaceholder);
 
@@ -325,6 +326,7 @@ public class JackPotActivity extends BaseActivity implements SpinWinActivity.onB
                 }
 
                 btnSpinner.setEnabled(true);
+                Constants.btnIntValueForBack = 0;
 
                 if (Utils.isNetworkAvailable(activity, true, false)) {
                     btnSpinner.setEnabled(false);
@@ -408,12 +410,12 @@ public class JackPotActivity extends BaseActivity implements SpinWinActivity.onB
                             if (commonResponseModel.getResult().getGetJackpotData() != null) {
                                 SharedPreferences.setJackpotObjectDetails(commonResponseModel.getResult().getGetJackpotData());
                                 SharedPreferences.setStringName(SharedPreferences.JACKPOT_TIMER, commonResponseModel.getResult().getGetJackpotData().getLastJackpotDate());
+                                SpinWinActivity.setListener(JackPotActivity.this);
+                                activity.startActivity(new Intent(activity, SpinWinActivity.class).putExtra("collectAmount", String.valueOf(commonResponseModel.getResult().getGetJackpotData().getWonPoint())).putExtra("type", Constants.jackpot));
                             }
                             SharedPreferences.seFloatName("KEY_CURRENT_BALANCE", Float.valueOf(Utils.removeCommaFromAmount(commonResponseModel.getResult().getTotalAmount())));
                             btnSpinner.setEnabled(true);
                             btnSpinner.setClickable(true);
-                            SpinWinActivity.setListener(JackPotActivity.this);
-                            activity.startActivity(new Intent(activity, SpinWinActivity.class).putExtra("collectAmount", String.valueOf(commonResponseModel.getResult().getGetJackpotData().getWonPoint())).putExtra("type", Constants.jackpot));
                         } else if (commonResponseModel.getResponseCode() == 7) {
                             btnSpinner.setEnabled(true);
                             btnSpinner.setClickable(true);

@@ -287,67 +287,66 @@ public class LoginActivity extends BaseActivity {
      */
     public final void registerUser(String id) {
         BaseActivity.showProgressDialog(activity, activity.getString(R.string.loading));
-        // Get token
-        FirebaseMessaging.getInstance().getToken()
-                .addOnCompleteListener(task -> {
-                    if (!task.isSuccessful()) {
-                        return;
-                    }
-                    // Get new FCM registration token
-                    String fbToken = task.getResult();
-                    SharedPreferences.setStringName("KEY_FB_DEVICE_TOKEN", fbToken);
-                });
+        // Get token, then check the account with it (with the last stored one when the request
+        // fails)
+        FirebaseMessaging.getInstance().getToken().addOnCompleteListener(task -> {
+            if (task.isSuccessful()) {
+                // Get new FCM registration token
+                String fbToken = task.getResult();
+                SharedPreferences.setStringName("KEY_FB_DEVICE_TOKEN", fbToken);
+            }
 
-        Call<CommonResponseModel> call = RetrofitClientInstance.UserApiClient(activity, SharedPreferences.getStringName("token_login")).
-                create(GetDataService.class).isRegister("1", id, "android", SharedPreferences.getStringName("KEY_FB_DEVICE_TOKEN"));
-        call.enqueue(new Callback<CommonResponseModel>() {
-            @Override
-            public void onResponse(@NonNull Call<CommonResponseModel> call, @NonNull Response<CommonResponseModel> response) {
-                hideProgressDialog();
-                if (response.isSuccessful() && response.body() != null) {
-                    CommonResponseModel commonResponseModel = response.body();
-                    if (commonResponseModel.getResponseCode().longValue() == 1L) {
-                        SharedPreferences.setLoginDetails(response.body().getResult());
-                        SharedPreferences.setStringName("USERS_ID", response.body().getResult().getUserId());
-                        SharedPreferences.setStringName("token_login", response.body().getResult().getToken());
-                        startActivity(new Intent(activity, MainActivity.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK));
-                        LoginActivity.this.finish();
-                    } else if (commonResponseModel.getResponseCode().longValue() == 2L) {
-                        Utils.showCustomDialog(activity, activity.getResources().getString(R.string.app_name),
-                                commonResponseModel.getResponseMessage(), activity.getResources().getString(R.string.ok),
-                                (dialog, which) -> {
-                                }, "", null, false, false);
-                    } else if (commonResponseModel.getResponseCode().longValue() == 3L) {
-                        startActivity(new Intent(activity, RegisterActivity.class).putExtra(
-                                "fullName", fullName
-                        ).putExtra("email", googleAccount.getEmail()).putExtra("googleID", googleAccount.getId()));
-                    } else if (commonResponseModel.getResponseCode().longValue() == 7L) {
-                        SharedPreferences.setStringName("is_no_thanks", commonResponseModel.getResult().getIsNoThanks());
-                        if (!Utils.isEmpty(commonResponseModel.getResult().getAndroidVersion()))
-                            Constants.CurrentLiveApiVersionCode = Integer.parseInt(commonResponseModel.getResult().getAndroidVersion());
-                        ApplicationUpdateAvailableDialog(activity, commonResponseModel.getResponseMessage());
-                    } else if (commonResponseModel.getResponseCode().longValue() == 8L) {
-                        SharedPreferences.setStringName("is_no_thanks", commonResponseModel.getResult().getIsNoThanks());
-                        if (!Utils.isEmpty(commonResponseModel.getResult().getAndroidVersion()))
-                            Constants.CurrentLiveApiVersionCode = Integer.parseInt(commonResponseModel.getResult().getAndroidVersion());
-                        ApplicationUpdateAvailableDialog(activity, commonResponseModel.getResponseMessage());
+            Call<CommonResponseModel> call = RetrofitClientInstance.UserApiClient(activity, SharedPreferences.getStringName("token_login")).
+                    create(GetDataService.class).isRegister("1", id, "android", SharedPreferences.getStringName("KEY_FB_DEVICE_TOKEN"));
+            call.enqueue(new Callback<CommonResponseModel>() {
+                @Override
+                public void onResponse(@NonNull Call<CommonResponseModel> call, @NonNull Response<CommonResponseModel> response) {
+                    hideProgressDialog();
+                    if (response.isSuccessful() && response.body() != null) {
+                        CommonResponseModel commonResponseModel = response.body();
+                        if (commonResponseModel.getResponseCode().longValue() == 1L) {
+                            SharedPreferences.setLoginDetails(response.body().getResult());
+                            SharedPreferences.setStringName("USERS_ID", response.body().getResult().getUserId());
+                            SharedPreferences.setStringName("token_login", response.body().getResult().getToken());
+                            startActivity(new Intent(activity, MainActivity.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK));
+                            LoginActivity.this.finish();
+                        } else if (commonResponseModel.getResponseCode().longValue() == 2L) {
+                            Utils.showCustomDialog(activity, activity.getResources().getString(R.string.app_name),
+                                    commonResponseModel.getResponseMessage(), activity.getResources().getString(R.string.ok),
+                                    (dialog, which) -> {
+                                    }, "", null, false, false);
+                        } else if (commonResponseModel.getResponseCode().longValue() == 3L) {
+                            startActivity(new Intent(activity, RegisterActivity.class).putExtra(
+                                    "fullName", fullName
+                            ).putExtra("email", googleAccount.getEmail()).putExtra("googleID", googleAccount.getId()));
+                        } else if (commonResponseModel.getResponseCode().longValue() == 7L) {
+                            SharedPreferences.setStringName("is_no_thanks", commonResponseModel.getResult().getIsNoThanks());
+                            if (!Utils.isEmpty(commonResponseModel.getResult().getAndroidVersion()))
+                                Constants.CurrentLiveApiVersionCode = Integer.parseInt(commonResponseModel.getResult().getAndroidVersion());
+                            ApplicationUpdateAvailableDialog(activity, commonResponseModel.getResponseMessage());
+                        } else if (commonResponseModel.getResponseCode().longValue() == 8L) {
+                            SharedPreferences.setStringName("is_no_thanks", commonResponseModel.getResult().getIsNoThanks());
+                            if (!Utils.isEmpty(commonResponseModel.getResult().getAndroidVersion()))
+                                Constants.CurrentLiveApiVersionCode = Integer.parseInt(commonResponseModel.getResult().getAndroidVersion());
+                            ApplicationUpdateAvailableDialog(activity, commonResponseModel.getResponseMessage());
+                        } else {
+                            if (!Utils.isEmpty(commonResponseModel.getResponseMessage()))
+                                Utils.showAlert(activity, getString(R.string.app_name), commonResponseModel.getResponseMessage());
+                        }
                     } else {
-                        if (!Utils.isEmpty(commonResponseModel.getResponseMessage()))
-                            Utils.showAlert(activity, getString(R.string.app_name), commonResponseModel.getResponseMessage());
+                        Utils.showAlert(activity, activity.getResources().getString(R.string.app_name),
+                                activity.getResources().getString(R.string.something_went_wrong));
                     }
-                } else {
-                    Utils.showAlert(activity, activity.getResources().getString(R.string.app_name),
-                            activity.getResources().getString(R.string.something_went_wrong));
                 }
-            }
 
-            @Override
-            public void onFailure(@NonNull Call<CommonResponseModel> call, @NonNull Throwable t) {
-                hideProgressDialog();
-                t.printStackTrace();
-                Utils.showAlert(activity, activity.getResources().getString(R.string.app_name),
-                        activity.getResources().getString(R.string.regular_maintenance_time));
-            }
+                @Override
+                public void onFailure(@NonNull Call<CommonResponseModel> call, @NonNull Throwable t) {
+                    hideProgressDialog();
+                    t.printStackTrace();
+                    Utils.showAlert(activity, activity.getResources().getString(R.string.app_name),
+                            activity.getResources().getString(R.string.regular_maintenance_time));
+                }
+            });
         });
     }
 

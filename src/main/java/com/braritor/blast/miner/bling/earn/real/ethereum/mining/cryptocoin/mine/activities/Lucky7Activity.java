@@ -425,8 +425,9 @@ public class Lucky7Activity extends BaseActivity {
     }
 
     /**
-     * Hides all three checkboxes, then shows the one for index. An index outside 0 to 2 leaves
-     * none selected, and rolling then asks the user to select an option.
+     * Hides all three checkboxes, then shows the one for index. An index outside 0 to 2, or a row
+     * the loaded options do not fill, leaves none selected, and rolling then asks the user to
+     * select an option.
      */
     public final void selectOption(int index) {
         checkbox1X.setVisibility(View.GONE);
@@ -434,8 +435,8 @@ public class Lucky7Activity extends BaseActivity {
         checkbox3X.setVisibility(View.GONE);
 
         if (index == 0) checkbox1X.setVisibility(View.VISIBLE);
-        if (index == 1) checkbox2X.setVisibility(View.VISIBLE);
-        if (index == 2) checkbox3X.setVisibility(View.VISIBLE);
+        if (index == 1 && optionList.size() > 1) checkbox2X.setVisibility(View.VISIBLE);
+        if (index == 2 && optionList.size() > 2) checkbox3X.setVisibility(View.VISIBLE);
     }
 
     /**
@@ -605,7 +606,7 @@ public class Lucky7Activity extends BaseActivity {
                 @Override
                 public void callbackCallClose(String TypeAds) {
                     Logger.e("04/12 adType -=-=-=-=>", TypeAds);
-                    if (!TypeAds.equals(Constants.GOOGLE) || TypeAds.equals(Constants.ADS_ACCOUNT_TYPE_GOOGLE)) {
+                    if (!(TypeAds.equals(Constants.GOOGLE) || TypeAds.equals(Constants.ADS_ACCOUNT_TYPE_GOOGLE))) {
                         getMainSelection50View(Lucky7Activity.this).setVisibility(View.GONE);
                         Logger.e("Resmeg ==>", "Close fb Yes");
                     }

@@ -66,7 +66,7 @@ import retrofit2.Response;
 
 public class MainActivity extends BaseActivity implements HomeFragment.UpdateMenu {
     public ListView sideMenuListView;
-    public static SideMenuAdapter sideMenuAdapter;
+    public SideMenuAdapter sideMenuAdapter;
     public ArrayList<SideMenuModel> sideMenuItems = new ArrayList<>();
     public DrawerLayout drawerLayout;
     public GifImageView adGifView1, adGifView2;

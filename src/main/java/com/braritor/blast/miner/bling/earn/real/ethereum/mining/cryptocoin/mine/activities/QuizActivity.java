@@ -157,7 +157,7 @@ public class QuizActivity extends BaseActivity implements VPDynamicQuizFragment.
 
     public final void bindViews() {
         mainSelectionView = findViewById(R.id.llMainSelection);
-        bannerAdText = mainSelectionView.findViewById(R.id.tvNativeBannerAd);
+        bannerAdText = findViewById(R.id.tvNativeBannerAd);
         nativeAdContainer = mainSelectionView.findViewById(R.id.native_ad_container);
         adPlaceholder = mainSelectionView.findViewById(R.id.fl_adplaceholder);
 
@@ -390,12 +390,12 @@ public class QuizActivity extends BaseActivity implements VPDynamicQuizFragment.
                             if (model.getResult().getGetQuizDataObject() != null) {
                                 SharedPreferences.setQuizObjectDetails(model.getResult().getGetQuizDataObject());
                                 SharedPreferences.setStringName(SharedPreferences.QUIZ_TIMER, model.getResult().getGetQuizDataObject().getLastQuizDate());
+                                SpinWinActivity.setListener(QuizActivity.this);
+                                startActivity(new Intent(activity, SpinWinActivity.class).putExtra("collectAmount", String.valueOf(model.getResult().getGetQuizDataObject().getWonPoint())).putExtra("type", Constants.quiz));
                             }
                             SharedPreferences.seFloatName("KEY_CURRENT_BALANCE", Float.parseFloat(Utils.removeCommaFromAmount(model.getResult().getTotalAmount())));
                             submitOrNextButton.setEnabled(true);
                             submitOrNextButton.setClickable(true);
-                            SpinWinActivity.setListener(QuizActivity.this);
-                            startActivity(new Intent(activity, SpinWinActivity.class).putExtra("collectAmount", String.valueOf(model.getResult().getGetQuizDataObject().getWonPoint())).putExtra("type", Constants.quiz));
 
                         } else if (model.getResponseCode() == 7) {
                             submitOrNextButton.setEnabled(true);

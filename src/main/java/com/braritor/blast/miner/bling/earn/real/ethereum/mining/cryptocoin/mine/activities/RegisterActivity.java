@@ -196,7 +196,7 @@ public class RegisterActivity extends BaseActivity implements AdapterView.OnItem
 
     public final void bindViews() {
         mainSelectionLayout = findViewById(R.id.llMainSelection);
-        nativeBannerAdText = mainSelectionLayout.findViewById(R.id.tvNativeBannerAd);
+        nativeBannerAdText = findViewById(R.id.tvNativeBannerAd);
         nativeAdContainer = mainSelectionLayout.findViewById(R.id.native_ad_container);
         adPlaceholder = mainSelectionLayout.findViewById(R.id.fl_adplaceholder);
 
@@ -262,101 +262,101 @@ public class RegisterActivity extends BaseActivity implements AdapterView.OnItem
     public final void submitRegistration() {
         BaseActivity.showProgressDialog(currentActivity, currentActivity.getString(R.string.loading));
 
-        // Store the FCM device token once it is available
+        // Store the FCM device token once it is available, then sign up with it (with the last
+        // stored one when the request fails)
         FirebaseMessaging.getInstance().getToken().addOnCompleteListener(task -> {
-            if (!task.isSuccessful()) {
-                return;
+            if (task.isSuccessful()) {
+                String token = task.getResult();
+                SharedPreferences.setStringName("KEY_FB_DEVICE_TOKEN", token);
             }
-            String token = task.getResult();
-            SharedPreferences.setStringName("KEY_FB_DEVICE_TOKEN", token);
-        });
 
-        // The client is built with the last stored login token. On success, the new token from the
-        // response overwrites it.
-        Retrofit clientFCM = RetrofitClientInstance.UserApiClient(currentActivity, SharedPreferences.getStringName("token_login"));
-        GetDataService api = clientFCM.create(GetDataService.class);
+            // The client is built with the last stored login token. On success, the new token from the
+            // response overwrites it.
+            Retrofit clientFCM = RetrofitClientInstance.UserApiClient(currentActivity, SharedPreferences.getStringName("token_login"));
+            GetDataService api = clientFCM.create(GetDataService.class);
 
-        // Arguments are positional and must stay in the order GetDataService.signUp declares.
-        Call<CommonResponseModel> callCommonresponseCall = api.signUp(
-                fullNameInput.getText().toString().trim(),
-                userNameInput.getText().toString().trim(),
-                email,
-                selectedCountry.trim(),
-                "1",
-                googleId,
-                referralCodeInput.getText().toString().trim(),
-                "android",
-                SharedPreferences.getStringName("KEY_FB_DEVICE_TOKEN"),
-                "0"
-        );
+            // Arguments are positional and must stay in the order GetDataService.signUp declares.
+            Call<CommonResponseModel> callCommonresponseCall = api.signUp(
+                    fullNameInput.getText().toString().trim(),
+                    userNameInput.getText().toString().trim(),
+                    email,
+                    selectedCountry.trim(),
+                    "1",
+                    googleId,
+                    referralCodeInput.getText().toString().trim(),
+                    "android",
+                    SharedPreferences.getStringName("KEY_FB_DEVICE_TOKEN"),
+                    "0"
+            );
 
-        callCommonresponseCall.enqueue(new Callback<CommonResponseModel>() {
-            @Override
-            public void onResponse(@NonNull Call<CommonResponseModel> call, @NonNull Response<CommonResponseModel> response) {
-                BaseActivity.hideProgressDialog();
-                // A non-2xx status or an empty body gets the generic error, whatever the server
-                // sent.
-                if (response.isSuccessful() && response.body() != null) {
+            callCommonresponseCall.enqueue(new Callback<CommonResponseModel>() {
+                @Override
+                public void onResponse(@NonNull Call<CommonResponseModel> call, @NonNull Response<CommonResponseModel> response) {
+                    BaseActivity.hideProgressDialog();
+                    // A non-2xx status or an empty body gets the generic error, whatever the server
+                    // sent.
+                    if (response.isSuccessful() && response.body() != null) {
 
-                    CommonResponseModel resendOTPModel = response.body();
-                    // Code 1 means the user is registered. Login details, user ID and token are
-                    // saved before MainActivity opens, so it starts already logged in.
-                    if (resendOTPModel.getResponseCode() == 1) {
-                        SharedPreferences.setLoginDetails(response.body().getResult());
-                        SharedPreferences.setStringName("USERS_ID", response.body().getResult().getUserId());
-                        SharedPreferences.setStringName("token_login", response.body().getResult().getToken());
+                        CommonResponseModel resendOTPModel = response.body();
+                        // Code 1 means the user is registered. Login details, user ID and token are
+                        // saved before MainActivity opens, so it starts already logged in.
+                        if (resendOTPModel.getResponseCode() == 1) {
+                            SharedPreferences.setLoginDetails(response.body().getResult());
+                            SharedPreferences.setStringName("USERS_ID", response.body().getResult().getUserId());
+                            SharedPreferences.setStringName("token_login", response.body().getResult().getToken());
 
-                        // NEW_TASK with CLEAR_TASK empties the back stack, so Back from
-                        // MainActivity cannot return to registration.
-                        startActivity(new Intent(currentActivity, MainActivity.class).addFlags(
-                                Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK));
-                        finish();
-                    } else if (resendOTPModel.getResponseCode() == 2) {
-                        // The guard skips navigation if the screen is already finishing when OK is
-                        // tapped. finishAffinity then closes every activity of this task under
-                        // LoginActivity.
-                        DialogInterface.OnClickListener okListener = (dialog, which) -> {
-                            if (currentActivity != null && !currentActivity.isFinishing()) {
-                                startActivity(new Intent(currentActivity, LoginActivity.class));
-                                ActivityCompat.finishAffinity(currentActivity);
+                            // NEW_TASK with CLEAR_TASK empties the back stack, so Back from
+                            // MainActivity cannot return to registration.
+                            startActivity(new Intent(currentActivity, MainActivity.class).addFlags(
+                                    Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK));
+                            finish();
+                        } else if (resendOTPModel.getResponseCode() == 2) {
+                            // The guard skips navigation if the screen is already finishing when OK is
+                            // tapped. finishAffinity then closes every activity of this task under
+                            // LoginActivity.
+                            DialogInterface.OnClickListener okListener = (dialog, which) -> {
+                                if (currentActivity != null && !currentActivity.isFinishing()) {
+                                    startActivity(new Intent(currentActivity, LoginActivity.class));
+                                    ActivityCompat.finishAffinity(currentActivity);
+                                }
+                            };
+                            Utils.showCustomDialog(currentActivity, currentActivity.getResources().getString(R.string.app_name),
+                                    resendOTPModel.getResponseMessage(),
+                                    currentActivity.getResources().getString(R.string.ok),
+                                    okListener, "", null, false, false);
+                        } else if (resendOTPModel.getResponseCode() == 7) {
+                            SharedPreferences.setStringName("is_no_thanks", resendOTPModel.getResult().getIsNoThanks());
+                            if (!Utils.isEmpty(resendOTPModel.getResult().getAndroidVersion())) {
+                                Constants.CurrentLiveApiVersionCode = Integer.parseInt(resendOTPModel.getResult().getAndroidVersion());
                             }
-                        };
-                        Utils.showCustomDialog(currentActivity, currentActivity.getResources().getString(R.string.app_name),
-                                resendOTPModel.getResponseMessage(),
-                                currentActivity.getResources().getString(R.string.ok),
-                                okListener, "", null, false, false);
-                    } else if (resendOTPModel.getResponseCode() == 7) {
-                        SharedPreferences.setStringName("is_no_thanks", resendOTPModel.getResult().getIsNoThanks());
-                        if (!Utils.isEmpty(resendOTPModel.getResult().getAndroidVersion())) {
-                            Constants.CurrentLiveApiVersionCode = Integer.parseInt(resendOTPModel.getResult().getAndroidVersion());
+                            BaseActivity.ApplicationUpdateAvailableDialog(currentActivity, resendOTPModel.getResponseMessage());
+                        } else if (resendOTPModel.getResponseCode() == 8) {
+                            SharedPreferences.setStringName("is_no_thanks", resendOTPModel.getResult().getIsNoThanks());
+                            if (!Utils.isEmpty(resendOTPModel.getResult().getAndroidVersion())) {
+                                Constants.CurrentLiveApiVersionCode = Integer.parseInt(resendOTPModel.getResult().getAndroidVersion());
+                            }
+                            BaseActivity.ApplicationUpdateAvailableDialog(currentActivity, resendOTPModel.getResponseMessage());
+                        } else {
+                            // Any other code with an empty message shows nothing. The progress dialog
+                            // is already hidden, so the form simply stays open.
+                            if (!Utils.isEmpty(resendOTPModel.getResponseMessage())) {
+                                Utils.showAlert(currentActivity, getString(R.string.app_name), resendOTPModel.getResponseMessage());
+                            }
                         }
-                        BaseActivity.ApplicationUpdateAvailableDialog(currentActivity, resendOTPModel.getResponseMessage());
-                    } else if (resendOTPModel.getResponseCode() == 8) {
-                        SharedPreferences.setStringName("is_no_thanks", resendOTPModel.getResult().getIsNoThanks());
-                        if (!Utils.isEmpty(resendOTPModel.getResult().getAndroidVersion())) {
-                            Constants.CurrentLiveApiVersionCode = Integer.parseInt(resendOTPModel.getResult().getAndroidVersion());
-                        }
-                        BaseActivity.ApplicationUpdateAvailableDialog(currentActivity, resendOTPModel.getResponseMessage());
                     } else {
-                        // Any other code with an empty message shows nothing. The progress dialog
-                        // is already hidden, so the form simply stays open.
-                        if (!Utils.isEmpty(resendOTPModel.getResponseMessage())) {
-                            Utils.showAlert(currentActivity, getString(R.string.app_name), resendOTPModel.getResponseMessage());
-                        }
+                        Utils.showAlert(currentActivity, currentActivity.getResources().getString(R.string.app_name), currentActivity.getResources().getString(R.string.something_went_wrong));
                     }
-                } else {
-                    Utils.showAlert(currentActivity, currentActivity.getResources().getString(R.string.app_name), currentActivity.getResources().getString(R.string.something_went_wrong));
                 }
-            }
 
-            @Override
-            public void onFailure(@NonNull Call<CommonResponseModel> callback, @NonNull Throwable t) {
-                // The progress dialog is hidden on both network failure and response, so it never
-                // stays up after the call ends.
-                BaseActivity.hideProgressDialog();
-                t.printStackTrace();
-                Utils.showAlert(currentActivity, currentActivity.getResources().getString(R.string.app_name), currentActivity.getResources().getString(R.string.regular_maintenance_time));
-            }
+                @Override
+                public void onFailure(@NonNull Call<CommonResponseModel> callback, @NonNull Throwable t) {
+                    // The progress dialog is hidden on both network failure and response, so it never
+                    // stays up after the call ends.
+                    BaseActivity.hideProgressDialog();
+                    t.printStackTrace();
+                    Utils.showAlert(currentActivity, currentActivity.getResources().getString(R.string.app_name), currentActivity.getResources().getString(R.string.regular_maintenance_time));
+                }
+            });
         });
     }
 }

@@ -547,7 +547,9 @@ public class RouletteScratchActivity extends BaseActivity {
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
-                        remainingRoulettes = totalRoulettes - Integer.parseInt(commonResponseModel.getResult().getGetRouletteData().getRouletteCount());
+                        if (commonResponseModel.getResult().getGetRouletteData() != null) {
+                            remainingRoulettes = totalRoulettes - Integer.parseInt(commonResponseModel.getResult().getGetRouletteData().getRouletteCount());
+                        }
 
                         if (remainingRoulettes <= 0) {
                             setScratchState(false, 1);
@@ -621,7 +623,9 @@ public class RouletteScratchActivity extends BaseActivity {
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
-                        remainingRoulettes = totalRoulettes - Integer.parseInt(commonResponseModel.getResult().getGetRouletteData().getRouletteCount());
+                        if (commonResponseModel.getResult().getGetRouletteData() != null) {
+                            remainingRoulettes = totalRoulettes - Integer.parseInt(commonResponseModel.getResult().getGetRouletteData().getRouletteCount());
+                        }
                         if (remainingRoulettes <= 0) {
                             setScratchState(false, 1);
                             rouletteCountText.setText(activity.getString(R.string.you_will_get_new_roulette_by_tomorrow));

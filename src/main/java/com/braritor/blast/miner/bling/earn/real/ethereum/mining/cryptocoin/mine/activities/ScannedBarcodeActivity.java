@@ -41,6 +41,8 @@ public class ScannedBarcodeActivity extends AppCompatActivity {
     public String scannedValue = "";
     public Activity activity;
     public boolean isEmailBarcode;
+    public SurfaceHolder.Callback surfaceCallback;
+    public boolean surfaceReady;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -73,8 +75,8 @@ public class ScannedBarcodeActivity extends AppCompatActivity {
     }
 
     /**
-     * Called from every onResume, so each resume builds a fresh detector and camera source.
-     * onPause releases the old ones.
+     * Called from every onResume, so each resume builds a fresh detector and camera source, and
+     * a surface callback in place of the last one. onPause releases the old source.
      */
     public final void setupCameraAndDetector() {
         barcodeDetector = new BarcodeDetector.Builder(this)
@@ -84,13 +86,15 @@ public class ScannedBarcodeActivity extends AppCompatActivity {
                 .setRequestedPreviewSize(1920, 1080)
                 .setAutoFocusEnabled(true)
                 .build();
-        surfaceView.getHolder().addCallback(new SurfaceHolder.Callback() {
+        surfaceView.getHolder().removeCallback(surfaceCallback);
+        surfaceCallback = new SurfaceHolder.Callback() {
             @Override
             public void surfaceCreated(SurfaceHolder holder) {
+                surfaceReady = true;
                 try {
                     // The camera starts only when permission is already granted. Otherwise
-                    // permission is requested with code 201 and the preview stays blank until the
-                    // surface is created again.
+                    // permission is requested with code 201, and the camera starts on the resume
+                    // that follows a grant.
                     if (ContextCompat.checkSelfPermission(ScannedBarcodeActivity.this, Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED) {
                         cameraSource.start(surfaceView.getHolder());
                     } else {
@@ -99,6 +103,7 @@ public class ScannedBarcodeActivity extends AppCompatActivity {
                     }
                 } catch (IOException e) {
                     e.printStackTrace();
+                    Toast.makeText(ScannedBarcodeActivity.this, "Can't scan code", Toast.LENGTH_SHORT).show();
                 }
             }
 
@@ -109,9 +114,16 @@ public class ScannedBarcodeActivity extends AppCompatActivity {
 
             @Override
             public void surfaceDestroyed(SurfaceHolder holder) {
+                surfaceReady = false;
                 cameraSource.stop();
             }
-        });
+        };
+        surfaceView.getHolder().addCallback(surfaceCallback);
+        // A surface that outlived the pause (as behind the permission dialog) is not created
+        // again, so the new camera source starts on it here.
+        if (surfaceReady && ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED) {
+            surfaceCallback.surfaceCreated(surfaceView.getHolder());
+        }
 
         barcodeDetector.setProcessor(new Detector.Processor<Barcode>() {
             @Override

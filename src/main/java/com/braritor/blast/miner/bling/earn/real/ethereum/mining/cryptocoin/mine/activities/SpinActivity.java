@@ -76,6 +76,14 @@ public class SpinActivity extends BaseActivity {
         }
     }
 
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (mediaPlayer != null) {
+            mediaPlayer.release();
+        }
+    }
+
 
     @SuppressLint("SetTextI18n")
     @Override
@@ -174,11 +182,11 @@ public class SpinActivity extends BaseActivity {
         btnSpin = findViewById(R.id.btnSpin);
         btnSpin.setOnClickListener(
                 v -> {
-                    if (Utils.isNetworkAvailable(activity, true, false) && spinCount != 0) {
+                    if (Utils.isNetworkAvailable(activity, true, false) && spinCount > 0) {
                         btnSpin.setEnabled(false);
                         btnSpin.setClickable(false);
                         Random random = new Random();
-                        int randomresponse = random.nextInt(data.size() - 1);
+                        int randomresponse = random.nextInt(data.size());
                         luckyWheelTiago.startLuckyWheelWithTargetIndex(randomresponse);
                     }
                 });
@@ -254,7 +262,11 @@ public class SpinActivity extends BaseActivity {
 
     private void onSpinClicked(View view) {
         if (Utils.isNetworkAvailable(activity, true, false)) {
-            if (spinCount != 0) {
+            if (spinCount > 0) {
+                // The last spin's player is no longer needed
+                if (mediaPlayer != null) {
+                    mediaPlayer.release();
+                }
                 mediaPlayer = MediaPlayer.create(this, R.raw.ms_spin);
                 mediaPlayer.start();
                 Constants.btnIntValueForBack = 1;
@@ -271,7 +283,7 @@ public class SpinActivity extends BaseActivity {
 
     public final int pickRandomIndex() {
         Random random = new Random();
-        return random.nextInt(data.size() - 1);
+        return random.nextInt(data.size());
     }
 
     public final void updateSpinPoints(String wheelCountNumber) {
@@ -301,31 +313,33 @@ public class SpinActivity extends BaseActivity {
                             SharedPreferences.setStringName(SharedPreferences.SCRATCH_TIMER, obj.getResult().getGetCouponData().getLastCouponDate());
                         }
 
-                        int SpinTotal = 0;
-                        try {
-                            SpinTotal = Integer.parseInt(obj.getResult().getGetSpinData().getTotalSpin());
-                        } catch (Exception e) {
-                            e.printStackTrace();
+                        if (obj.getResult().getGetSpinData() != null) {
+                            int SpinTotal = 0;
+                            try {
+                                SpinTotal = Integer.parseInt(obj.getResult().getGetSpinData().getTotalSpin());
+                            } catch (Exception e) {
+                                e.printStackTrace();
+                            }
+
+                            int leftSpin = SpinTotal - Integer.parseInt(obj.getResult().getGetSpinData().getSpinCount());
+                            spinCount = leftSpin;
+
+                            if (spinCount <= 0) {
+                                btnSpin.setClickable(false);
+                                btnSpin.setAlpha(0.5f);
+                                tvSpinCount.setText(activity.getString(R.string.you_will_get_new_spin_by_tomorrow));
+                            } else {
+                                btnSpin.setVisibility(View.VISIBLE);
+                                tvSpinCount.setText(String.format(activity.getString(R.string.left_spin_colon_space), spinCount + ""));
+                            }
+                            String createdDate = Utils.convert_Date_yyyy_MM_dd_HH_mm_ss_To_mmm_dd_yyyyISTTimeZoneToMyTimeZone(obj.getResult().getGetSpinData().getLastSpinDate());
+                            String CreatedTime = Utils.convert_Date_yyyy_MM_dd_HH_mm_ss_To_hh_mm_aISTTimeZoneToMyTimeZone(obj.getResult().getGetSpinData().getLastSpinDate());
+
+                            // Set last spin date & time to textView
+                            tvSpinDate.setText(createdDate);
+                            tvSpinTime.setText(CreatedTime);
+                            llLastDateTimeBox.setVisibility(View.VISIBLE);
                         }
-
-                        int leftSpin = SpinTotal - Integer.parseInt(obj.getResult().getGetSpinData().getSpinCount());
-                        spinCount = leftSpin;
-
-                        if (spinCount <= 0) {
-                            btnSpin.setClickable(false);
-                            btnSpin.setAlpha(0.5f);
-                            tvSpinCount.setText(activity.getString(R.string.you_will_get_new_spin_by_tomorrow));
-                        } else {
-                            btnSpin.setVisibility(View.VISIBLE);
-                            tvSpinCount.setText(String.format(activity.getString(R.string.left_spin_colon_space), spinCount + ""));
-                        }
-                        String createdDate = Utils.convert_Date_yyyy_MM_dd_HH_mm_ss_To_mmm_dd_yyyyISTTimeZoneToMyTimeZone(obj.getResult().getGetSpinData().getLastSpinDate());
-                        String CreatedTime = Utils.convert_Date_yyyy_MM_dd_HH_mm_ss_To_hh_mm_aISTTimeZoneToMyTimeZone(obj.getResult().getGetSpinData().getLastSpinDate());
-
-                        // Set last spin date & time to textView
-                        tvSpinDate.setText(createdDate);
-                        tvSpinTime.setText(CreatedTime);
-                        llLastDateTimeBox.setVisibility(View.VISIBLE);
 
                     } else if (obj != null && obj.getResponseCode() == 7) {
                         btnSpin.setEnabled(true);
@@ -416,7 +430,7 @@ public class SpinActivity extends BaseActivity {
                 @Override
                 public void callbackCallClose(String adType) {
                     Logger.e("04/12 adType -=-=-=-=>", adType);
-                    if (!adType.equals(Constants.GOOGLE) || adType.equals(Constants.ADS_ACCOUNT_TYPE_GOOGLE)) {
+                    if (!(adType.equals(Constants.GOOGLE) || adType.equals(Constants.ADS_ACCOUNT_TYPE_GOOGLE))) {
                         llMainSelection50.setVisibility(View.GONE);
                         Logger.e("Resmeg ==>", "Close fb Yes");
                     }

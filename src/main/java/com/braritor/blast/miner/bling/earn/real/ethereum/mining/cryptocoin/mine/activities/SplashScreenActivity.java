@@ -208,11 +208,19 @@ public class SplashScreenActivity extends AppCompatActivity {
         }
     };
 
+    public final Handler splashHandler = new Handler();
+
     public final void scheduleInterstitial() {
 
-        new Handler().postDelayed(() -> {
+        splashHandler.postDelayed(() -> {
         showInterstitial();
     }, splashDelay);
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        splashHandler.removeCallbacksAndMessages(null);
     }
 
     public static Activity getActivity(SplashScreenActivity activity) {return activity.activity;}

@@ -58,7 +58,15 @@ public class ThankYouActivity extends BaseActivity {
         displayBigNativeAd(Constants.BigNative, Constants.PredChampInsideType);
         loadBigNativeAd(Constants.BigNative, Constants.PredChampInsideType);
         // The small ad follows one second later. The same display-then-load order applies there.
-        new Handler().postDelayed(() -> loadNativeAds(), 1000);
+        smallAdHandler.postDelayed(() -> loadNativeAds(), 1000);
+    }
+
+    public final Handler smallAdHandler = new Handler();
+
+    @Override
+    public void onStop() {
+        super.onStop();
+        smallAdHandler.removeCallbacksAndMessages(null);
     }
 
     public static void showSmallNativeAd(ThankYouActivity thankYouActivity, int position, @Nullable String tag) {
@@ -213,7 +221,7 @@ public class ThankYouActivity extends BaseActivity {
         bigAdContainer = bigNativeLayout.findViewById(R.id.native_ad_container_big);
         bigAdPlaceholder = bigNativeLayout.findViewById(R.id.fl_adplaceholder_big);
         smallNativeLayout = findViewById(R.id.llMainSelectionSmall);
-        smallNativeAdText = smallNativeLayout.findViewById(R.id.tvNativeBannerAd);
+        smallNativeAdText = findViewById(R.id.tvNativeBannerAd);
         smallAdContainer = smallNativeLayout.findViewById(R.id.native_ad_container);
         smallAdPlaceholder = smallNativeLayout.findViewById(R.id.fl_adplaceholder);
         exitButton = findViewById(R.id.btnExit);

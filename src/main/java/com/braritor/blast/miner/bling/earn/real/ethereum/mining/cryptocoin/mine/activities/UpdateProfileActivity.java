@@ -87,7 +87,7 @@ public class UpdateProfileActivity extends BaseActivity implements AdapterView.O
 
     public final void initViews() {
         mainSelectionView = findViewById(R.id.llMainSelection);
-        nativeAdText = mainSelectionView.findViewById(R.id.tvNativeAd);
+        nativeAdText = findViewById(R.id.tvNativeAd);
         nativeAdContainer = mainSelectionView.findViewById(R.id.native_ad_container_big);
         adPlaceholder = mainSelectionView.findViewById(R.id.fl_adplaceholder_big);
 
@@ -140,7 +140,7 @@ public class UpdateProfileActivity extends BaseActivity implements AdapterView.O
             userNameEye.setVisibility(View.GONE);
             Utils.showAlert(hostActivity, hostActivity.getResources().getString(R.string.app_name), hostActivity.getResources().getString(R.string.error_usrname));
             validationResult = false;
-        } else if (userNameField.length() < 4 || userNameField.length() > 20) {
+        } else if (userNameField.getText().toString().trim().length() < 4 || userNameField.getText().toString().trim().length() > 20) {
             userNameField.setEnabled(true);
             userNameEye.setVisibility(View.GONE);
             Utils.showAlert(hostActivity, hostActivity.getResources().getString(R.string.app_name), hostActivity.getResources().getString(R.string.error_usrnamelength));
@@ -243,118 +243,115 @@ public class UpdateProfileActivity extends BaseActivity implements AdapterView.O
     public final void callApi() {
         showProgressDialog(hostActivity, hostActivity.getString(R.string.loading));
 
-        // The token arrives asynchronously. The request built below reads KEY_FB_DEVICE_TOKEN
-        // straight away, so it sends whatever value was stored before, and a newly fetched token
-        // only reaches later calls. A failed fetch leaves the stored value unchanged.
-        FirebaseMessaging.getInstance().getToken()
-                .addOnCompleteListener(task -> {
-                    if (!task.isSuccessful()) {
-                        return;
-                    }
-                    // Get new FCM registration pushToken
-                    String pushToken = task.getResult();
-                    SharedPreferences.setStringName("KEY_FB_DEVICE_TOKEN", pushToken);
-                });
+        // The token arrives asynchronously, so the request is built once it has been stored. A
+        // failed fetch leaves the stored value unchanged, and the request sends that.
+        FirebaseMessaging.getInstance().getToken().addOnCompleteListener(task -> {
+            if (task.isSuccessful()) {
+                // Get new FCM registration pushToken
+                String pushToken = task.getResult();
+                SharedPreferences.setStringName("KEY_FB_DEVICE_TOKEN", pushToken);
+            }
 
-        // The user id and auth token are the values saved at login or by the last successful
-        // update.
-        GetDataService getDataService = RetrofitClientInstance.UserApiClient(hostActivity, SharedPreferences.getStringName("token_login")).create(GetDataService.class);
-        Call<CommonResponseModel> call = getDataService.updateProfileApi(SharedPreferences.getStringName("USERS_ID"),
-                fullNameField.getText().toString().trim(),
-                userNameField.getText().toString().trim(),
-                emailField.getText().toString().trim(),
-                selectedCountry.trim(),
-                "android",
-                SharedPreferences.getStringName("KEY_FB_DEVICE_TOKEN"));
+            // The user id and auth token are the values saved at login or by the last successful
+            // update.
+            GetDataService getDataService = RetrofitClientInstance.UserApiClient(hostActivity, SharedPreferences.getStringName("token_login")).create(GetDataService.class);
+            Call<CommonResponseModel> call = getDataService.updateProfileApi(SharedPreferences.getStringName("USERS_ID"),
+                    fullNameField.getText().toString().trim(),
+                    userNameField.getText().toString().trim(),
+                    emailField.getText().toString().trim(),
+                    selectedCountry.trim(),
+                    "android",
+                    SharedPreferences.getStringName("KEY_FB_DEVICE_TOKEN"));
 
-        call.enqueue(new Callback<CommonResponseModel>() {
-            @Override
-            public void onResponse(@androidx.annotation.NonNull Call<CommonResponseModel> call, @androidx.annotation.NonNull final Response<CommonResponseModel> response) {
+            call.enqueue(new Callback<CommonResponseModel>() {
+                @Override
+                public void onResponse(@androidx.annotation.NonNull Call<CommonResponseModel> call, @androidx.annotation.NonNull final Response<CommonResponseModel> response) {
 
-                hideProgressDialog();
+                    hideProgressDialog();
 
-                if (response.isSuccessful() && response.body() != null) {
+                    if (response.isSuccessful() && response.body() != null) {
 
-                    CommonResponseModel resObj = response.body();
-                    if (resObj.getResponseCode().longValue() == 1) {
-                        SharedPreferences.setLoginDetails(response.body().getResult());
+                        CommonResponseModel resObj = response.body();
+                        if (resObj.getResponseCode().longValue() == 1) {
+                            SharedPreferences.setLoginDetails(response.body().getResult());
 
-                        SharedPreferences.setStringName("USERS_ID", response.body().getResult().getUserId());
-                        SharedPreferences.setStringName("token_login", response.body().getResult().getToken());
+                            SharedPreferences.setStringName("USERS_ID", response.body().getResult().getUserId());
+                            SharedPreferences.setStringName("token_login", response.body().getResult().getToken());
 
-                        Utils.showAlert(hostActivity, getString(R.string.app_name), resObj.getResponseMessage());
+                            Utils.showAlert(hostActivity, getString(R.string.app_name), resObj.getResponseMessage());
 
-                        // The screen closes only once Utils fires this listener. If an
-                        // interstitial is configured, it is shown first and finish runs in its
-                        // callback.
-                        Utils.setOnRegisterCompleteListener(() -> {
+                            // The screen closes only once Utils fires this listener. If an
+                            // interstitial is configured, it is shown first and finish runs in its
+                            // callback.
+                            Utils.setOnRegisterCompleteListener(() -> {
 
-                            AdvertiseDataModelClass dataObj = AdsIdOnDeviceStore.GetInterstitial();
-                            if (dataObj.getAccountType() != null && dataObj.getId() != null && !dataObj.getId().equalsIgnoreCase("")) {
-                                AllInterstitialNewAd.getInstance().displayInterstitial(hostActivity, dataObj.getAccountType(), dataObj.getId(), dataObj.getAccountNo(), message -> {
+                                AdvertiseDataModelClass dataObj = AdsIdOnDeviceStore.GetInterstitial();
+                                if (dataObj.getAccountType() != null && dataObj.getId() != null && !dataObj.getId().equalsIgnoreCase("")) {
+                                    AllInterstitialNewAd.getInstance().displayInterstitial(hostActivity, dataObj.getAccountType(), dataObj.getId(), dataObj.getAccountNo(), message -> {
+                                        finish();
+                                        overridePendingTransition(R.anim.trans_right_in, R.anim.trans_right_out);
+                                    }, true, true, Constants.PredChampInsideType);
+
+                                } else {
                                     finish();
                                     overridePendingTransition(R.anim.trans_right_in, R.anim.trans_right_out);
-                                }, true, true, Constants.PredChampInsideType);
+                                }
 
-                            } else {
-                                finish();
-                                overridePendingTransition(R.anim.trans_right_in, R.anim.trans_right_out);
+                            });
+
+                        } else if (resObj.getResponseCode().longValue() == 2) {
+
+                            Utils.showCustomDialog(hostActivity, hostActivity.getResources().getString(R.string.app_name),
+                                    resObj.getResponseMessage(),
+                                    hostActivity.getResources().getString(R.string.ok),
+                                    (dialog, which) -> {
+
+                                        // The dialog can fire after the activity has started
+                                        // finishing. finishAffinity then closes this screen together
+                                        // with those below it, so login is left on its own.
+                                        if (hostActivity != null && !hostActivity.isFinishing()) {
+                                            Intent intent = new Intent(hostActivity, LoginActivity.class);
+                                            startActivity(intent);
+                                            ActivityCompat.finishAffinity(hostActivity);
+                                        }
+
+                                    }, "", null, false, false);
+
+                        } else if (resObj.getResponseCode().longValue() == 7) {
+                            SharedPreferences.setStringName("is_no_thanks", resObj.getResult().getIsNoThanks());
+                            if (!Utils.isEmpty(resObj.getResult().getAndroidVersion())) {
+                                // Only emptiness is checked. A non-numeric version string makes
+                                // parseInt throw NumberFormatException.
+                                Constants.CurrentLiveApiVersionCode = Integer.parseInt(resObj.getResult().getAndroidVersion());
                             }
+                            ApplicationUpdateAvailableDialog(hostActivity, resObj.getResponseMessage());
 
-                        });
+                        } else if (resObj.getResponseCode().longValue() == 8) {
+                            SharedPreferences.setStringName("is_no_thanks", resObj.getResult().getIsNoThanks());
+                            if (!Utils.isEmpty(resObj.getResult().getAndroidVersion())) {
+                                Constants.CurrentLiveApiVersionCode = Integer.parseInt(resObj.getResult().getAndroidVersion());
+                            }
+                            ApplicationUpdateAvailableDialog(hostActivity, resObj.getResponseMessage());
 
-                    } else if (resObj.getResponseCode().longValue() == 2) {
-
-                        Utils.showCustomDialog(hostActivity, hostActivity.getResources().getString(R.string.app_name),
-                                resObj.getResponseMessage(),
-                                hostActivity.getResources().getString(R.string.ok),
-                                (dialog, which) -> {
-
-                                    // The dialog can fire after the activity has started
-                                    // finishing. finishAffinity then closes this screen together
-                                    // with those below it, so login is left on its own.
-                                    if (hostActivity != null && !hostActivity.isFinishing()) {
-                                        Intent intent = new Intent(hostActivity, LoginActivity.class);
-                                        startActivity(intent);
-                                        ActivityCompat.finishAffinity(hostActivity);
-                                    }
-
-                                }, "", null, false, false);
-
-                    } else if (resObj.getResponseCode().longValue() == 7) {
-                        SharedPreferences.setStringName("is_no_thanks", resObj.getResult().getIsNoThanks());
-                        if (!Utils.isEmpty(resObj.getResult().getAndroidVersion())) {
-                            // Only emptiness is checked. A non-numeric version string makes
-                            // parseInt throw NumberFormatException.
-                            Constants.CurrentLiveApiVersionCode = Integer.parseInt(resObj.getResult().getAndroidVersion());
+                        } else if (!Utils.isEmpty(resObj.getResponseMessage())) {
+                            Utils.showAlert(hostActivity, getString(R.string.app_name), resObj.getResponseMessage());
                         }
-                        ApplicationUpdateAvailableDialog(hostActivity, resObj.getResponseMessage());
 
-                    } else if (resObj.getResponseCode().longValue() == 8) {
-                        SharedPreferences.setStringName("is_no_thanks", resObj.getResult().getIsNoThanks());
-                        if (!Utils.isEmpty(resObj.getResult().getAndroidVersion())) {
-                            Constants.CurrentLiveApiVersionCode = Integer.parseInt(resObj.getResult().getAndroidVersion());
-                        }
-                        ApplicationUpdateAvailableDialog(hostActivity, resObj.getResponseMessage());
-
-                    } else if (!Utils.isEmpty(resObj.getResponseMessage())) {
-                        Utils.showAlert(hostActivity, getString(R.string.app_name), resObj.getResponseMessage());
+                    } else {
+                        // Covers non-2xx responses and successful responses with an empty body.
+                        Utils.showAlert(hostActivity, hostActivity.getResources().getString(R.string.app_name), hostActivity.getResources().getString(R.string.something_went_wrong));
                     }
-
-                } else {
-                    // Covers non-2xx responses and successful responses with an empty body.
-                    Utils.showAlert(hostActivity, hostActivity.getResources().getString(R.string.app_name), hostActivity.getResources().getString(R.string.something_went_wrong));
                 }
-            }
 
-            @Override
-            public void onFailure(@androidx.annotation.NonNull Call<CommonResponseModel> call, @androidx.annotation.NonNull Throwable t) {
+                @Override
+                public void onFailure(@androidx.annotation.NonNull Call<CommonResponseModel> call, @androidx.annotation.NonNull Throwable t) {
 
-                hideProgressDialog();
-                t.printStackTrace();
-                // Every transport or conversion failure shows the same maintenance message.
-                Utils.showAlert(hostActivity, hostActivity.getResources().getString(R.string.app_name), hostActivity.getResources().getString(R.string.regular_maintenance_time));
-            }
+                    hideProgressDialog();
+                    t.printStackTrace();
+                    // Every transport or conversion failure shows the same maintenance message.
+                    Utils.showAlert(hostActivity, hostActivity.getResources().getString(R.string.app_name), hostActivity.getResources().getString(R.string.regular_maintenance_time));
+                }
+            });
         });
     }
 

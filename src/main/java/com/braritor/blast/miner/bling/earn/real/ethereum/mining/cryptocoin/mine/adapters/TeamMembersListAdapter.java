@@ -38,14 +38,15 @@ public class TeamMembersListAdapter extends RecyclerView.Adapter<TeamMembersList
         AllDetailsObjectModel model = members.get(position);
 
         // Float.valueOf throws NumberFormatException on an unreadable point. The catch keeps that
-        // from reaching RecyclerView, but the name is already set and the recycled balance view
-        // keeps its previous text.
+        // from reaching RecyclerView and shows the point as it came, so a recycled row never keeps
+        // the previous member's balance.
         try {
             holder.nameView.setText(model.getFullname());
             holder.balanceView.setText(Utils.FloatingAmountValuePoint6(Float.valueOf(Utils.removeCommaFromAmount(model.getPoint()))));
 
         }catch (Exception e){
             e.printStackTrace();
+            holder.balanceView.setText(model.getPoint());
         }
     }
 

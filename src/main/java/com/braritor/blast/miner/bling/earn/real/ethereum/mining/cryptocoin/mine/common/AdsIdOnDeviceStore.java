@@ -125,8 +125,7 @@ public class AdsIdOnDeviceStore {
     }
 
     /**
-     * Same flag branches as GetInterstitial. The default id differs between the no-stored-JSON
-     * branch and the final fallback.
+     * Same flag branches as GetInterstitial.
      */
     public static AdvertiseDataModelClass GetRewardedVideo() {
 
@@ -146,7 +145,7 @@ public class AdsIdOnDeviceStore {
             } else {
                 AdvertiseDataModelClass admc = new AdvertiseDataModelClass();
                 admc.setAccountType("0");
-                admc.setId("ca-app-pub-3940256099942544/1033173712");
+                admc.setId("ca-app-pub-3940256099942544/5224354917");
                 admc.setAccountNo("");
                 return admc;
             }
@@ -203,7 +202,7 @@ public class AdsIdOnDeviceStore {
         } else {
             AdvertiseDataModelClass admc = new AdvertiseDataModelClass();
             admc.setAccountType("0");
-            admc.setId("ca-app-pub-3940256099942544/2247696110");
+            admc.setId("ca-app-pub-3940256099942544/6300978111");
             admc.setAddSize("1");
             admc.setAccountNo("");
             return admc;

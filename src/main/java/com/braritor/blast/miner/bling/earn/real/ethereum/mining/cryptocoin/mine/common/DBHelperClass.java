@@ -71,6 +71,7 @@ public class DBHelperClass extends SQLiteOpenHelper {
 
 
         }
+        result.close();
 
         return total;
 
@@ -108,6 +109,7 @@ public class DBHelperClass extends SQLiteOpenHelper {
             break;
 
         }
+        cursor.close();
         return stringBuffer.toString();
     }
 
@@ -150,6 +152,7 @@ public class DBHelperClass extends SQLiteOpenHelper {
             String luckyViewId = cursor.getString(cursor_id);
             id.add(luckyViewId);
         }
+        cursor.close();
 
         return id;
     }

@@ -158,20 +158,30 @@ public class ScratchCardView extends View {
                     scratchedPath.addPath(brushPath);
                     invalidate();
                     // Runs only on move events with a listener set. maskBitmap must be non-null
-                    // here. The loop reads width*height pixels on every move event.
+                    // here. The mask is drawn as onDraw draws it, clipped to the part not yet
+                    // scratched, and the share of its width*height pixels left clear is reported
+                    // as the scratched percent.
                     if (scratchListener != null && event.getAction() == 2) {
                         int width = maskBitmap.getWidth();
                         int height = maskBitmap.getHeight();
+                        int maskX = halve(getWidth()) - halve(width);
+                        int maskY = halve(getHeight()) - halve(height);
+                        Bitmap unscratched = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
+                        Canvas canvas = new Canvas(unscratched);
+                        canvas.translate(-maskX, -maskY);
+                        canvas.clipPath(scratchedPath);
+                        canvas.drawBitmap(maskBitmap, maskX, maskY, null);
                         int transparentPixels = 0;
                         for (int i = 0; i < width; i++) {
                             for (int j = 0; j < height; j++) {
-                                if (maskBitmap.getPixel(i, j) == 0) {
+                                if (unscratched.getPixel(i, j) == 0) {
                                     transparentPixels++;
                                 }
                             }
                         }
-                        Log.e("TAG-----", "onTouch: " + (int) (transparentPixels / radius));
-
+                        float percent = 100f * transparentPixels / (width * height);
+                        Log.e("TAG-----", "onTouch: " + percent);
+                        scratchListener.updatePercent(percent);
                     }
                 }
                 // Consuming the down event is what makes later move events arrive.

@@ -680,10 +680,10 @@ public class Utils {
         if (params.length > 1) {
             for (String param : params[1].split("&")) {
                 String[] nameval = param.split("=");
-                // Every pair must contain '='. A pair without one throws
-                // ArrayIndexOutOfBoundsException. Text after a second '=' is dropped, values are
-                // not URL-decoded, and a repeated key keeps its last value.
-                map.put(nameval[0], nameval[1]);
+                // A pair without '=', or with nothing after it, gets an empty value. Text after a
+                // second '=' is dropped, values are not URL-decoded, and a repeated key keeps its
+                // last value.
+                map.put(nameval[0], nameval.length > 1 ? nameval[1] : "");
             }
         }
         return map;

@@ -182,18 +182,17 @@ public class FirebaseMessagingServiceClass extends FirebaseMessagingService {
                             e.printStackTrace();
                         }
                         // These two types take their title and body from the notification part. A
-                        // message without one makes getNotification() return null, and the
-                        // resulting exception is caught by the outer handler.
+                        // message without one gets the app name and an empty body.
                         if (Objects.equals(remoteMessage.getData().get("type"), "launch_url") || Objects.equals(remoteMessage.getData().get("type"), "launch_msg")) {
                             String notificationTitle;
                             String notificationBody = "";
-                            if (remoteMessage.getNotification().getTitle() == null) {
+                            if (remoteMessage.getNotification() == null || remoteMessage.getNotification().getTitle() == null) {
                                 notificationTitle = getResources().getString(R.string.app_name);
                                 Logger.e("received1", "in launch_url");
                             } else {
                                 notificationTitle = remoteMessage.getNotification().getTitle();
                             }
-                            if (remoteMessage.getNotification().getBody() != null) {
+                            if (remoteMessage.getNotification() != null && remoteMessage.getNotification().getBody() != null) {
                                 notificationBody = remoteMessage.getNotification().getBody();
                                 Logger.e("received3", "in launch_url");
                             }
@@ -208,11 +207,12 @@ public class FirebaseMessagingServiceClass extends FirebaseMessagingService {
                                 Title = remoteMessage.getData().get("title");
                                 Logger.e("received2", "in MyFirebaseMessagingService");
                             }
-                            // Message is a field, so a message without "message" reuses the text
-                            // left by the previous message this service instance handled.
+                            // A message without "message" gets an empty body.
                             if (remoteMessage.getData().get("message") != null) {
                                 Message = remoteMessage.getData().get("message");
                                 Logger.e("received3", "in MyFirebaseMessagingService");
+                            } else {
+                                Message = "";
                             }
                             SetNotification(Title, Message, remoteMessage.getData());
                         }

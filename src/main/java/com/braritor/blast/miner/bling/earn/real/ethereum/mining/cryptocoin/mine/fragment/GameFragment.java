@@ -92,13 +92,14 @@ public class GameFragment extends BaseFragment {
 
     public final void bindViews() {
         // Ad views are looked up inside their own container, so the big and small layouts each
-        // resolve their own children.
+        // resolve their own children; the fallback text sits beside its container, so it is
+        // looked up from rootView.
         bigSelectionView = rootView.findViewById(R.id.llMainSelectionBig);
         bigNativeAdLayout = bigSelectionView.findViewById(R.id.native_ad_container_big);
         bigAdPlaceholder = bigSelectionView.findViewById(R.id.fl_adplaceholder_big);
 
         selectionView = rootView.findViewById(R.id.llMainSelection);
-        nativeBannerText = selectionView.findViewById(R.id.tvNativeBannerAd);
+        nativeBannerText = rootView.findViewById(R.id.tvNativeBannerAd);
         nativeAdLayout = selectionView.findViewById(R.id.native_ad_container);
          adPlaceholder = selectionView.findViewById(R.id.fl_adplaceholder);
 

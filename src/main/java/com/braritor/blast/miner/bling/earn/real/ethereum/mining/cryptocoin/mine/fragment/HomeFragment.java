@@ -1067,7 +1067,7 @@ public class HomeFragment extends BaseFragment {
     public final void updateBalance() {
         try {
             double additionalBalance = Double.parseDouble(perHourMining) / 3600;
-            double currentBalance = Double.parseDouble(totalAmount);
+            double currentBalance = Double.parseDouble(Utils.removeCommaFromAmount(totalAmount));
             double updatedBalance = currentBalance + additionalBalance;
             tvTotalBalance.setText(Utils.FloatingAmountValuePoint6((float) updatedBalance));
             totalAmount = "" + updatedBalance;
@@ -1082,7 +1082,7 @@ public class HomeFragment extends BaseFragment {
 
     public final void initViews() {
         llMainSelection = rootView.findViewById(R.id.llMainSelection);
-        tvNativeAd = llMainSelection.findViewById(R.id.tvNativeAd);
+        tvNativeAd = rootView.findViewById(R.id.tvNativeAd);
         nativeAdContainer = llMainSelection.findViewById(R.id.native_ad_container_big);
         adPlaceholder = llMainSelection.findViewById(R.id.fl_adplaceholder_big);
         tvCurrentPlan = rootView.findViewById(R.id.tvCurrentPlan);
@@ -1127,6 +1127,8 @@ public class HomeFragment extends BaseFragment {
             @Override
             public void onBillingSetupFinished(@NonNull BillingResult billingResult) {
                 billingClient.queryPurchasesAsync(QueryPurchasesParams.newBuilder().setProductType(BillingClient.ProductType.SUBS).build(), (billingResult1, list) -> {
+                    // This check's own connection is done with once the purchases are read
+                    billingClient.endConnection();
                     Log.e("PurchaseTAG", "onPurchaseHistoryResponse:-->" + list);
                     if (list.isEmpty()) {
                         return;

@@ -116,7 +116,7 @@ public class PlanListFragment extends BaseFragment {
 
     public final void initViews() {
         mainSelectionLayout = rootView.findViewById(R.id.llMainSelection);
-        nativeBannerAdText = mainSelectionLayout.findViewById(R.id.tvNativeBannerAd);
+        nativeBannerAdText = rootView.findViewById(R.id.tvNativeBannerAd);
         nativeAdContainer = mainSelectionLayout.findViewById(R.id.native_ad_container);
         adPlaceholder = mainSelectionLayout.findViewById(R.id.fl_adplaceholder);
         viewPager = rootView.findViewById(R.id.viewpager);

@@ -139,7 +139,7 @@ public class ReferAFriendFragment extends BaseFragment {
         adPlaceholder50 = mainSelection50View.findViewById(R.id.fl_adplaceholder_50);
 
         mainSelectionView = rootView.findViewById(R.id.llMainSelection);
-        nativeBannerAdText = mainSelectionView.findViewById(R.id.tvNativeBannerAd);
+        nativeBannerAdText = rootView.findViewById(R.id.tvNativeBannerAd);
         nativeAdContainer = mainSelectionView.findViewById(R.id.native_ad_container);
         adPlaceholder = mainSelectionView.findViewById(R.id.fl_adplaceholder);
         getSatoshiButton = rootView.findViewById(R.id.btnGetsSatoshi);

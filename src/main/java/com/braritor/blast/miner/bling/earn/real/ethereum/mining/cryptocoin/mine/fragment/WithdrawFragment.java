@@ -329,6 +329,10 @@ public class WithdrawFragment extends BaseFragment {
             @Override
             public void onResponse(@NonNull Call<WithdrawHomeModel> call, @NonNull Response<WithdrawHomeModel> response) {
                 BaseActivity.hideProgressDialog();
+                // The user may have left the screen while the list was loading
+                if (!isAdded()) {
+                    return;
+                }
                 if (response.isSuccessful()) {
                     WithdrawHomeModel withdrawHomeModel = response.body();
                     if (withdrawHomeModel != null) {
@@ -361,7 +365,8 @@ public class WithdrawFragment extends BaseFragment {
 
                             // bonusPoints is filled before refreshLapProgress so the lap toasts
                             // can index it. An empty list still shows an alert, and the rest of
-                            // the update goes on.
+                            // the update goes on without the lap toasts.
+                            bonusPoints.clear();
                             if (!withdrawHomeModel.getResult().getBonusPoints().isEmpty()) {
                                 bonusPoints.addAll(withdrawHomeModel.getResult().getBonusPoints());
                             } else {
@@ -494,7 +499,7 @@ public class WithdrawFragment extends BaseFragment {
         } else if (progressValue == 90) {
             // The flag is set right after the toast, so repeated calls at 90 do not show it again
             // until progress 1 resets it.
-            if (SharedPreferences.getInteger("is90Toast") == 0) {
+            if (SharedPreferences.getInteger("is90Toast") == 0 && bonusPoints.size() > 0) {
 //            90th completed toast
                 Toast.makeText(activity, "" + String.format(activity.getString(R.string.lapToast), bonusPoints.get(0).trim()), Toast.LENGTH_SHORT).show();
                 SharedPreferences.setInteger("is90Toast", 1);
@@ -506,7 +511,7 @@ public class WithdrawFragment extends BaseFragment {
             lap0View.setBackground(ContextCompat.getDrawable(activity, R.drawable.green_indicator));
             lap90View.setBackground(ContextCompat.getDrawable(activity, R.drawable.green_indicator));
         } else if (progressValue == 180) {
-            if (SharedPreferences.getInteger("is180Toast") == 0) {
+            if (SharedPreferences.getInteger("is180Toast") == 0 && bonusPoints.size() > 1) {
 //            180th completed toast
                 Toast.makeText(activity, "" + String.format(activity.getString(R.string.lapToast), bonusPoints.get(1).trim()), Toast.LENGTH_SHORT).show();
                 SharedPreferences.setInteger("is180Toast", 1);
@@ -520,7 +525,7 @@ public class WithdrawFragment extends BaseFragment {
             lap90View.setBackground(ContextCompat.getDrawable(activity, R.drawable.green_indicator));
             lap180View.setBackground(ContextCompat.getDrawable(activity, R.drawable.green_indicator));
         } else if (progressValue == 270) {
-            if (SharedPreferences.getInteger("is270Toast") == 0) {
+            if (SharedPreferences.getInteger("is270Toast") == 0 && bonusPoints.size() > 2) {
 //            270th completed toast
                 Toast.makeText(activity, "" + String.format(activity.getString(R.string.lapToast), bonusPoints.get(2).trim()), Toast.LENGTH_SHORT).show();
                 SharedPreferences.setInteger("is270Toast", 1);
@@ -691,6 +696,8 @@ public class WithdrawFragment extends BaseFragment {
                         } else {
                             Utils.showAlert(activity, activity.getResources().getString(R.string.app_name), activity.getResources().getString(R.string.something_went_wrong));
                         }
+                    } else {
+                        Utils.showAlert(activity, activity.getResources().getString(R.string.app_name), activity.getResources().getString(R.string.something_went_wrong));
                     }
                 }
 

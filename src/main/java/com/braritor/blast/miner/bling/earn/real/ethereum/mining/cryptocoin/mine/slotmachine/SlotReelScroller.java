@@ -43,6 +43,9 @@ public class SlotReelScroller implements Runnable {
     public void scroll(int things, int time) {
         scrollDistance = things;
         scroller.forceFinished(true);
+        // A new scroll starts from 0 and replaces one still running
+        lastScrollY = 0;
+        handler.removeCallbacks(this);
         scroller.startScroll(0, 0, 0, things, time);
         handler.post(this);
     }

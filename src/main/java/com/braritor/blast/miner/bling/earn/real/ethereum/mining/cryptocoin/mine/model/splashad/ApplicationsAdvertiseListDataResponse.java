@@ -448,5 +448,5 @@ public class ApplicationsAdvertiseListDataResponse  implements Serializable{
         this.dev_data = dev_data;
     }
 
-    public class TranslatorAdsId {}
+    public class TranslatorAdsId implements Serializable {}
 }
