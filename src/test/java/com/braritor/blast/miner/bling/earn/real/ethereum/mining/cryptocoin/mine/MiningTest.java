@@ -19,6 +19,8 @@ import com.braritor.blast.miner.bling.earn.real.ethereum.mining.cryptocoin.mine.
 import com.braritor.blast.miner.bling.earn.real.ethereum.mining.cryptocoin.mine.activities.LoginActivity;
 import com.braritor.blast.miner.bling.earn.real.ethereum.mining.cryptocoin.mine.activities.MainActivity;
 import com.braritor.blast.miner.bling.earn.real.ethereum.mining.cryptocoin.mine.common.SharedPreferences;
+import com.braritor.blast.miner.bling.earn.real.ethereum.mining.cryptocoin.mine.model.CommonResponseModel;
+import com.google.gson.Gson;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
@@ -65,6 +67,13 @@ public class MiningTest extends AppTest {
 
         until(() -> text(main, R.id.tvTotalBalance).equals(String.format("%.3f", 0.001f)));
         assertTrue(SharedPreferences.getFloatName("KEY_CURRENT_BALANCE") > 0);
+
+        // A total written with a decimal comma keeps growing too.
+        CommonResponseModel answer = api().getHomeDataDetails(SharedPreferences.getStringName("USERS_ID")).execute().body();
+        answer.getResult().setTotalAmount("12,5");
+        everyCallAnswers(200, new Gson().toJson(answer));
+        MainActivity again = start(MainActivity.class);
+        until(() -> Float.parseFloat(text(again, R.id.tvTotalBalance)) > 12.5f);
     }
 
     @Test
