@@ -7,8 +7,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
-import android.content.Context;
-import android.net.ConnectivityManager;
 import android.view.View;
 import android.widget.TextView;
 
@@ -27,7 +25,6 @@ import com.braritor.blast.miner.bling.earn.real.ethereum.mining.cryptocoin.mine.
 import com.braritor.blast.miner.bling.earn.real.ethereum.mining.cryptocoin.mine.retrofitApi.RetrofitClientInstance;
 
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
 
 import java.io.IOException;
 import java.util.UUID;
@@ -97,9 +94,7 @@ public class HomeTest extends AppTest {
     public void withoutNetworkTheScreensAlertAndSendNothing() throws IOException {
         signedInUser();
         MainActivity main = openHome();
-        ConnectivityManager connectivity = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
-        shadowOf(connectivity).setNetworkInfo(ConnectivityManager.TYPE_MOBILE, null);
-        shadowOf(connectivity).setNetworkInfo(ConnectivityManager.TYPE_WIFI, null);
+        offline();
 
         main.findViewById(R.id.btnStartMining).performClick();
         dialogShowing(string(R.string.network_not_connected)).dismiss();

@@ -3,11 +3,8 @@ package com.braritor.blast.miner.bling.earn.real.ethereum.mining.cryptocoin.mine
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Context;
 import android.content.Intent;
-import android.net.ConnectivityManager;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -129,9 +126,7 @@ public class SettingsTest extends AppTest {
         contact.findViewById(R.id.btnSubmit).performClick();
         dialogShowing(string(R.string.something_went_wrong));
 
-        ConnectivityManager network = (ConnectivityManager) contact.getSystemService(Context.CONNECTIVITY_SERVICE);
-        shadowOf(network).setNetworkInfo(ConnectivityManager.TYPE_WIFI, null);
-        shadowOf(network).setNetworkInfo(ConnectivityManager.TYPE_MOBILE, null);
+        offline();
         contact.findViewById(R.id.btnSubmit).performClick();
         dialogShowing(string(R.string.network_not_connected));
     }

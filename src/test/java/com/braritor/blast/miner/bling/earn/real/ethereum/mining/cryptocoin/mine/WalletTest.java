@@ -10,7 +10,6 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.content.pm.PackageManager;
-import android.net.ConnectivityManager;
 import android.view.SurfaceHolder;
 import android.view.SurfaceView;
 import android.view.View;
@@ -102,7 +101,7 @@ public class WalletTest extends AppTest {
         alert(R.string.alert_you_have_nt_enough_satoshi);
         withdraw(screen, "520");
         alert(R.string.alert_enter_over_withdraw_satoshi);
-        shadowOf(screen.getSystemService(ConnectivityManager.class)).setNetworkInfo(ConnectivityManager.TYPE_MOBILE, null);
+        offline();
         withdraw(screen, "20");
         alert(R.string.network_not_connected);
         assertTrue(api().getwithdrowHistoryList(user.getUserId()).execute().body().getResult().getData().isEmpty());
@@ -246,7 +245,7 @@ public class WalletTest extends AppTest {
     @Test
     public void historiesNeedTheNetwork() {
         userWithFriends(0);
-        shadowOf(RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class)).setNetworkInfo(ConnectivityManager.TYPE_MOBILE, null);
+        offline();
         WithdrawHistoryActivity withdrawals = start(WithdrawHistoryActivity.class);
         alert(R.string.network_not_connected);
         assertNull(((RecyclerView) withdrawals.findViewById(R.id.rvWithdrawalhistory)).getAdapter());
