@@ -73,7 +73,8 @@ public class MiningTest extends AppTest {
         answer.getResult().setTotalAmount("12,5");
         everyCallAnswers(200, new Gson().toJson(answer));
         MainActivity again = start(MainActivity.class);
-        until(() -> Float.parseFloat(text(again, R.id.tvTotalBalance)) > 12.5f);
+        until(() -> !text(again, R.id.tvTotalBalance).isEmpty()
+                && Float.parseFloat(text(again, R.id.tvTotalBalance)) > 12.5f);
     }
 
     @Test
