@@ -79,25 +79,25 @@ public class AllNativeAdsFirstLoadDisplayAds {
         googleRetryAllowed = true;
     }
 
-    public void AllNativAdsDisplayThisAds(final Activity activity, final String nativeAdsUrl, final int i, MyCallback displayCallback, final NativeAdLayout nativeAdLayout, final FrameLayout lllayout, final String obj) {
+    public void AllNativAdsDisplayThisAds(final Activity activity, final String accountType, final int size, MyCallback displayCallback, final NativeAdLayout nativeAdLayout, final FrameLayout adContainer, final String insideType) {
         this.displayCallback = displayCallback;
-        // nativeAdsUrl is parsed as a numeric network selector, not used as a URL. A null or
+        // accountType is parsed as a numeric network selector. A null or
         // non-numeric value makes Integer.parseInt throw NumberFormatException, and nothing here
         // catches it.
-        int key = Integer.parseInt(nativeAdsUrl);
+        int key = Integer.parseInt(accountType);
         switch (key) {
             case 1:
-                // Only i == 2 uses the full Facebook native. Every other value, including 1 and
+                // Only size == 2 uses the full Facebook native. Every other value, including 1 and
                 // 50, uses the native banner.
-                if (i == 2) {
-                    showFacebookNative(activity, nativeAdLayout, i, lllayout, obj);
+                if (size == 2) {
+                    showFacebookNative(activity, nativeAdLayout, size, adContainer, insideType);
                     return;
                 } else {
-                    showFacebookBanner(activity, nativeAdLayout, i, lllayout, obj);
+                    showFacebookBanner(activity, nativeAdLayout, size, adContainer, insideType);
                     return;
                 }
             case 2:
-                showGoogleAd(activity, lllayout, i, obj);
+                showGoogleAd(activity, adContainer, size, insideType);
                 return;
             case 3:
                 // Selector 3 goes straight to the fallback unless isValidatEmpty holds for all
@@ -110,7 +110,7 @@ public class AllNativeAdsFirstLoadDisplayAds {
                     }
                     return;
                 }
-                showQurekaAd(activity, lllayout, i, obj);
+                showQurekaAd(activity, adContainer, size, insideType);
                 return;
             case 0:
                 // Selector 0 reports failure once and clears the callback, the same as an unknown
@@ -131,22 +131,22 @@ public class AllNativeAdsFirstLoadDisplayAds {
         }
     }
 
-    public void AllNatviAdsLodRequest(final Activity activity, final String nativeAdsUrl, String nativeAdID, MyCallback callback, final int i, final FrameLayout lllayout, final String obj) {
+    public void AllNatviAdsLodRequest(final Activity activity, final String accountType, String nativeAdID, MyCallback callback, final int size, final FrameLayout adContainer, final String insideType) {
         this.loadCallback = callback;
         // Same selector as in AllNativAdsDisplayThisAds. There is no case 3 here, so 3 falls to
         // default and the load fails.
-        int key = Integer.parseInt(nativeAdsUrl);
+        int key = Integer.parseInt(accountType);
         switch (key) {
             case 1:
-                if (i == 2) {
-                    loadFacebookNative(activity, nativeAdID, lllayout, i, obj);
+                if (size == 2) {
+                    loadFacebookNative(activity, nativeAdID, adContainer, size, insideType);
                     return;
                 } else {
-                    loadFacebookNativeBanner(activity, nativeAdID, lllayout, i, obj);
+                    loadFacebookNativeBanner(activity, nativeAdID, adContainer, size, insideType);
                     return;
                 }
             case 2:
-                loadGoogleNative(activity, nativeAdID, i, lllayout, obj);
+                loadGoogleNative(activity, nativeAdID, size, adContainer, insideType);
                 return;
             case 0:
                 if (this.loadCallback != null) {
@@ -164,7 +164,7 @@ public class AllNativeAdsFirstLoadDisplayAds {
         }
     }
 
-    public final void showFacebookBanner(final Activity activity, final NativeAdLayout nativeAdLayout, final int size, final FrameLayout lllayout, final String obj) {
+    public final void showFacebookBanner(final Activity activity, final NativeAdLayout nativeAdLayout, final int size, final FrameLayout adContainer, final String insideType) {
         try {
             // The banner counts as ready only when the object exists and the SDK reports it
             // loaded. A created but unfinished banner keeps polling.
@@ -183,28 +183,28 @@ public class AllNativeAdsFirstLoadDisplayAds {
                 handler.postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        showFacebookBanner(activity, nativeAdLayout, size, lllayout, obj);
+                        showFacebookBanner(activity, nativeAdLayout, size, adContainer, insideType);
                     }
                 }, 1000);
             } else {
                 retryAllowed = false;
                 // When isValidatEmpty holds for PredChampURL, GameURL and BitcoinURL, no fallback
                 // is shown and the callback fails once with "no Ads 0". Otherwise showQurekaAd
-                // fills lllayout.
+                // fills adContainer.
                 if (AdvertiseUtils.isValidatEmpty(AdvertiseUtils.PredChampURL) && AdvertiseUtils.isValidatEmpty(AdvertiseUtils.GameURL) && AdvertiseUtils.isValidatEmpty(AdvertiseUtils.BitcoinURL)) {
                     if (displayCallback != null) {
                         displayCallback.callbackCallFail("no Ads 0");
                         displayCallback = null;
                     }
                 } else
-                    showQurekaAd(activity, lllayout, size, obj);
+                    showQurekaAd(activity, adContainer, size, insideType);
             }
         } catch (final Exception e) {
             e.printStackTrace();
         }
     }
 
-    public final void showFacebookNative(final Activity activity, final NativeAdLayout nativeAdLayout, final int size, final FrameLayout lllayout, final String obj) {
+    public final void showFacebookNative(final Activity activity, final NativeAdLayout nativeAdLayout, final int size, final FrameLayout adContainer, final String insideType) {
         try {
             if (facebookNativeAd != null && facebookNativeAd.isAdLoaded()) {
                 inflateFacebookNative(facebookNativeAd, activity, nativeAdLayout, size);
@@ -218,7 +218,7 @@ public class AllNativeAdsFirstLoadDisplayAds {
                 handler.postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        showFacebookNative(activity, nativeAdLayout, size, lllayout, obj);
+                        showFacebookNative(activity, nativeAdLayout, size, adContainer, insideType);
                     }
                 }, 1000);
             } else {
@@ -229,21 +229,21 @@ public class AllNativeAdsFirstLoadDisplayAds {
                         displayCallback = null;
                     }
                 } else
-                    showQurekaAd(activity, lllayout, size, obj);
+                    showQurekaAd(activity, adContainer, size, insideType);
             }
         } catch (final Exception e) {
             e.printStackTrace();
         }
     }
 
-    public final void showGoogleAd(final Activity activity, final FrameLayout lllayout, final int size, final String obj) {
+    public final void showGoogleAd(final Activity activity, final FrameLayout adContainer, final int size, final String insideType) {
         // A fresh view is inflated on every display, and removeAllViews keeps at most one ad in
-        // the container. lllayout is not null-checked on this path.
+        // the container. adContainer is not null-checked on this path.
         if (googleNativeAd != null) {
             final NativeAdView adView = (NativeAdView) activity.getLayoutInflater().inflate(R.layout.google_native_layout, null);
             populateGoogleAdView(activity, googleNativeAd, adView, size);
-            lllayout.removeAllViews();
-            lllayout.addView(adView);
+            adContainer.removeAllViews();
+            adContainer.addView(adView);
             if (this.displayCallback != null) {
                 this.displayCallback.callbackCallSuccess("Display Google  Yes");
             }
@@ -254,7 +254,7 @@ public class AllNativeAdsFirstLoadDisplayAds {
             handler.postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    showGoogleAd(activity, lllayout, size, obj);
+                    showGoogleAd(activity, adContainer, size, insideType);
                 }
             }, 1000);
         } else {
@@ -264,11 +264,11 @@ public class AllNativeAdsFirstLoadDisplayAds {
                     displayCallback = null;
                 }
             } else
-                showQurekaAd(activity, lllayout, size, obj);
+                showQurekaAd(activity, adContainer, size, insideType);
         }
     }
 
-    public final void showQurekaAd(final Activity activity, final FrameLayout lllayout, final int size, final String obj) {
+    public final void showQurekaAd(final Activity activity, final FrameLayout adContainer, final int size, final String insideType) {
         // size selects the layout: 1 uses qureka_medium_native and 2 uses qureka_big_native. For
         // any other size nothing is added and displayCallback is left untouched.
         if (size == 1) {
@@ -281,8 +281,8 @@ public class AllNativeAdsFirstLoadDisplayAds {
             /***Pred Champ Advertise Setup****/
             final QurekaandPreadChampAdvertiseModel model = AdvertiseUtils.getPredchampHeaderTitleDescriptionList(activity);
             // The model's banner, gif and text are applied only when
-            // isValidationEmptyWithZero(obj) holds. Otherwise the layout keeps its own defaults.
-            if (AdvertiseUtils.isValidationEmptyWithZero(obj)) {
+            // isValidationEmptyWithZero(insideType) holds. Otherwise the layout keeps its own defaults.
+            if (AdvertiseUtils.isValidationEmptyWithZero(insideType)) {
                 ivBanner.setImageResource(model.getBanner());
                 gifView.setImageResource(model.getGifView());
                 tvTitle.setText(model.getTitle());
@@ -291,15 +291,15 @@ public class AllNativeAdsFirstLoadDisplayAds {
             view.findViewById(R.id.rlAdvertiseMain).setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    // The click opens model.getUrl() with ACTION_VIEW only under the same obj
+                    // The click opens model.getUrl() with ACTION_VIEW only under the same insideType
                     // condition used for filling the view.
-                    if (activity != null && AdvertiseUtils.isValidationEmptyWithZero(obj))
+                    if (activity != null && AdvertiseUtils.isValidationEmptyWithZero(insideType))
                         activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(model.getUrl())));
                 }
             });
-            if (lllayout != null) {
-                lllayout.removeAllViews();
-                lllayout.addView(view);
+            if (adContainer != null) {
+                adContainer.removeAllViews();
+                adContainer.addView(view);
             }
             // Cleared after success so this callback fires at most once.
             if (displayCallback != null) {
@@ -316,7 +316,7 @@ public class AllNativeAdsFirstLoadDisplayAds {
 
             /***Pred Champ Advertise Setup****/
             final QurekaandPreadChampAdvertiseModel model = AdvertiseUtils.getPredchampHeaderTitleDescriptionList(activity);
-            if (AdvertiseUtils.isValidationEmptyWithZero(obj)) {
+            if (AdvertiseUtils.isValidationEmptyWithZero(insideType)) {
                 ivBanner.setImageResource(model.getBanner());
                 gifView.setImageResource(model.getGifView());
                 tvTitle.setText(model.getTitle());
@@ -325,14 +325,14 @@ public class AllNativeAdsFirstLoadDisplayAds {
             view.findViewById(R.id.rlAdvertiseMain).setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    if (activity != null && AdvertiseUtils.isValidationEmptyWithZero(obj))
+                    if (activity != null && AdvertiseUtils.isValidationEmptyWithZero(insideType))
                         activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(model.getUrl())));
                 }
             });
 
-            if (lllayout != null) {
-                lllayout.removeAllViews();
-                lllayout.addView(view);
+            if (adContainer != null) {
+                adContainer.removeAllViews();
+                adContainer.addView(view);
             }
             if (displayCallback != null) {
                 displayCallback.callbackCallSuccess("Success load qureka");
@@ -341,7 +341,7 @@ public class AllNativeAdsFirstLoadDisplayAds {
         }
     }
 
-    public final void loadFacebookNative(final Activity activity, final String nativeAdID, final FrameLayout lllayout, final int size, final String obj) {
+    public final void loadFacebookNative(final Activity activity, final String nativeAdID, final FrameLayout adContainer, final int size, final String insideType) {
 
         final NativeAd nativeAd = new NativeAd(activity, nativeAdID);
         // The field is set before loadAd so that showFacebookNative can poll isAdLoaded on this
@@ -359,7 +359,7 @@ public class AllNativeAdsFirstLoadDisplayAds {
                         loadCallback = null;
                     }
                 } else {
-                    showQurekaAd(activity, lllayout, size, obj);
+                    showQurekaAd(activity, adContainer, size, insideType);
                 }
             }
 
@@ -400,7 +400,7 @@ public class AllNativeAdsFirstLoadDisplayAds {
         Log.e("01/10 facebook native request -====>", "nativeAdsFb");
     }
 
-    public final void loadFacebookNativeBanner(final Activity activity, final String nativeAdID, final FrameLayout lllayout, final int size, final String obj) {
+    public final void loadFacebookNativeBanner(final Activity activity, final String nativeAdID, final FrameLayout adContainer, final int size, final String insideType) {
         final NativeBannerAd nativeBannerAd = new NativeBannerAd(activity, nativeAdID);
         // Same ordering as loadFacebookNative. The field must hold the banner before loadAd so
         // that showFacebookBanner can poll it.
@@ -416,7 +416,7 @@ public class AllNativeAdsFirstLoadDisplayAds {
                         loadCallback = null;
                     }
                 } else {
-                    showQurekaAd(activity, lllayout, size, obj);
+                    showQurekaAd(activity, adContainer, size, insideType);
                 }
             }
 
@@ -457,7 +457,7 @@ public class AllNativeAdsFirstLoadDisplayAds {
     }
 
 
-    public final void loadGoogleNative(final Activity activity, String nativeAdID, final int size, final FrameLayout lllayout, final String obj) {
+    public final void loadGoogleNative(final Activity activity, String nativeAdID, final int size, final FrameLayout adContainer, final String insideType) {
         try {
             String adLoderID = nativeAdID;
             try {
@@ -519,7 +519,7 @@ public class AllNativeAdsFirstLoadDisplayAds {
                                 return;
                             }
                         } else {
-                            showQurekaAd(activity, lllayout, size, obj);
+                            showQurekaAd(activity, adContainer, size, insideType);
                         }
                         super.onAdFailedToLoad(loadAdError);
 
