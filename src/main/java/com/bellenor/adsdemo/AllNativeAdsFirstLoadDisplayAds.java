@@ -273,10 +273,10 @@ public class AllNativeAdsFirstLoadDisplayAds {
         // any other size nothing is added and displayCallback is left untouched.
         if (size == 1) {
             final View view = activity.getLayoutInflater().inflate(R.layout.qureka_medium_native, null);
-            final GifImageView gifView = (GifImageView) view.findViewById(R.id.gifView);
-            final ImageView ivBanner = (ImageView) view.findViewById(R.id.ivBanner);
-            final TextView tvTitle = (TextView) view.findViewById(R.id.tvTitle);
-            final TextView tvDescription = (TextView) view.findViewById(R.id.tvDescription);
+            final GifImageView gifView = view.findViewById(R.id.gifView);
+            final ImageView ivBanner = view.findViewById(R.id.ivBanner);
+            final TextView tvTitle = view.findViewById(R.id.tvTitle);
+            final TextView tvDescription = view.findViewById(R.id.tvDescription);
 
             /***Pred Champ Advertise Setup****/
             final QurekaandPreadChampAdvertiseModel model = AdvertiseUtils.getPredchampHeaderTitleDescriptionList(activity);
@@ -309,10 +309,10 @@ public class AllNativeAdsFirstLoadDisplayAds {
         } else if (size == 2) {
 
             final View view = activity.getLayoutInflater().inflate(R.layout.qureka_big_native, null);
-            final GifImageView gifView = (GifImageView) view.findViewById(R.id.gifView);
-            final ImageView ivBanner = (ImageView) view.findViewById(R.id.ivBanner);
-            final TextView tvTitle = (TextView) view.findViewById(R.id.tvTitle);
-            final TextView tvDescription = (TextView) view.findViewById(R.id.tvDescription);
+            final GifImageView gifView = view.findViewById(R.id.gifView);
+            final ImageView ivBanner = view.findViewById(R.id.ivBanner);
+            final TextView tvTitle = view.findViewById(R.id.tvTitle);
+            final TextView tvDescription = view.findViewById(R.id.tvDescription);
 
             /***Pred Champ Advertise Setup****/
             final QurekaandPreadChampAdvertiseModel model = AdvertiseUtils.getPredchampHeaderTitleDescriptionList(activity);
@@ -574,13 +574,13 @@ public class AllNativeAdsFirstLoadDisplayAds {
 
         // Create native UI using the ad metadata.
 
-        nativeAdIcon = (MediaView) adView.findViewById(R.id.native_icon_view);
-        TextView nativeAdTitle = (TextView) adView.findViewById(R.id.native_ad_title);
-        mediaView = (MediaView) adView.findViewById(R.id.native_ad_media);
-        TextView nativeAdSocialContext = (TextView) adView.findViewById(R.id.native_ad_social_context);
-        TextView nativeAdBody = (TextView) adView.findViewById(R.id.native_ad_body);
-        tvSponsore = (TextView) adView.findViewById(R.id.native_ad_sponsored_label);
-        TextView nativeAdCallToAction = (TextView) adView.findViewById(R.id.native_ad_call_to_action);
+        nativeAdIcon = adView.findViewById(R.id.native_icon_view);
+        TextView nativeAdTitle = adView.findViewById(R.id.native_ad_title);
+        mediaView = adView.findViewById(R.id.native_ad_media);
+        TextView nativeAdSocialContext = adView.findViewById(R.id.native_ad_social_context);
+        TextView nativeAdBody = adView.findViewById(R.id.native_ad_body);
+        tvSponsore = adView.findViewById(R.id.native_ad_sponsored_label);
+        TextView nativeAdCallToAction = adView.findViewById(R.id.native_ad_call_to_action);
 
         // Set the Text.
         nativeAdTitle.setText(nativeAd.getAdvertiserName());
@@ -591,13 +591,13 @@ public class AllNativeAdsFirstLoadDisplayAds {
         tvSponsore.setText(nativeAd.getSponsoredTranslation());
 
         // Add the AdChoices icon
-        LinearLayout adChoicesContainer = (LinearLayout) adView.findViewById(R.id.ad_choices_container);
+        LinearLayout adChoicesContainer = adView.findViewById(R.id.ad_choices_container);
         // The AdChoices icon is bound to both the ad and its NativeAdLayout container.
         AdOptionsView adOptionsView2 = new AdOptionsView(activity, nativeAd, nativeAdLayout);
         adChoicesContainer.removeAllViews();
         adChoicesContainer.addView(adOptionsView2, 0);
 
-        LinearLayout adUnit = (LinearLayout) adView.findViewById(R.id.ad_unit);
+        LinearLayout adUnit = adView.findViewById(R.id.ad_unit);
 
         // Register the Title and CTA button to listen for clicks.
         List<View> clickableViews = new ArrayList<>();
@@ -640,18 +640,18 @@ public class AllNativeAdsFirstLoadDisplayAds {
         }
 
         // Add the AdChoices icon
-        LinearLayout adChoicesContainer = (LinearLayout) adView.findViewById(R.id.ad_choices_container);
+        LinearLayout adChoicesContainer = adView.findViewById(R.id.ad_choices_container);
         AdOptionsView adOptionsView2 = new AdOptionsView(activity, nativeBannerAd, nativeAdLayout);
         adChoicesContainer.removeAllViews();
         adChoicesContainer.addView(adOptionsView2, 0);
 
         // Create native UI using the ad metadata.
-        LinearLayout adUnit = (LinearLayout) adView.findViewById(R.id.ad_unit);
-        TextView nativeAdTitle = (TextView) adView.findViewById(R.id.native_ad_title);
-        TextView nativeAdSocialContext = (TextView) adView.findViewById(R.id.native_ad_social_context);
-        TextView sponsoredLabel = (TextView) adView.findViewById(R.id.native_ad_sponsored_label);
-        adIcon = (MediaView) adView.findViewById(R.id.native_ad_icon);
-        TextView nativeAdCallToAction = (TextView) adView.findViewById(R.id.native_ad_call_to_action);
+        LinearLayout adUnit = adView.findViewById(R.id.ad_unit);
+        TextView nativeAdTitle = adView.findViewById(R.id.native_ad_title);
+        TextView nativeAdSocialContext = adView.findViewById(R.id.native_ad_social_context);
+        TextView sponsoredLabel = adView.findViewById(R.id.native_ad_sponsored_label);
+        adIcon = adView.findViewById(R.id.native_ad_icon);
+        TextView nativeAdCallToAction = adView.findViewById(R.id.native_ad_call_to_action);
 
         // Set the Text.
         nativeAdCallToAction.setText(nativeBannerAd.getAdCallToAction());
@@ -706,7 +706,7 @@ public class AllNativeAdsFirstLoadDisplayAds {
         } else {
             adView.getCallToActionView().setVisibility(View.VISIBLE);
             ((TextView) adView.getCallToActionView()).setText(nativeAd.getCallToAction());
-            ((TextView) adView.getCallToActionView()).setBackground(ResourcesCompat.getDrawable(
+            adView.getCallToActionView().setBackground(ResourcesCompat.getDrawable(
                     activity.getResources(), R.drawable.big_blue_btn, activity.getTheme()));
         }
 
