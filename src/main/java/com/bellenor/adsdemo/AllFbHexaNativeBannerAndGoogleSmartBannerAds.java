@@ -250,7 +250,6 @@ public class AllFbHexaNativeBannerAndGoogleSmartBannerAds {
     public final void loadFacebookNativeBanner(Activity act, final String fbOneCode, String fbSecondCode, String screenType) {
 
         // Setting up the native banner ad
-        String authKey = fbOneCode;  // Use Facebook banner code
         // A new request may be waited for again, whatever became of the last one
         retryAllowed = true;
 
@@ -310,7 +309,7 @@ public class AllFbHexaNativeBannerAndGoogleSmartBannerAds {
 
         // Replaces any earlier ad object. showNativeBanner always reads this field, not the
         // listener's Ad argument.
-        nativeBannerAd = new NativeBannerAd(act, authKey);
+        nativeBannerAd = new NativeBannerAd(act, fbOneCode);
 
         nativeBannerAd.loadAd(
                 nativeBannerAd

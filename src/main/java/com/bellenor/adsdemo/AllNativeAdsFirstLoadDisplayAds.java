@@ -74,7 +74,6 @@ public class AllNativeAdsFirstLoadDisplayAds {
     }
 
     public AllNativeAdsFirstLoadDisplayAds() {
-        new ArrayList<>();
         retryAllowed = true;
         googleRetryAllowed = true;
     }
@@ -459,9 +458,8 @@ public class AllNativeAdsFirstLoadDisplayAds {
 
     public final void loadGoogleNative(final Activity activity, String nativeAdID, final int size, final FrameLayout adContainer, final String insideType) {
         try {
-            String adLoderID = nativeAdID;
             try {
-                AdLoader.Builder builder = new AdLoader.Builder(activity, adLoderID);
+                AdLoader.Builder builder = new AdLoader.Builder(activity, nativeAdID);
                 builder.forNativeAd(new com.google.android.gms.ads.nativead.NativeAd.OnNativeAdLoadedListener() {
                     @Override
                     public void onNativeAdLoaded(@NonNull com.google.android.gms.ads.nativead.NativeAd nativeAd) {
@@ -678,7 +676,6 @@ public class AllNativeAdsFirstLoadDisplayAds {
 
         // The star rating view is hidden from the start.
         adView.findViewById(R.id.ad_stars).setVisibility(View.GONE);
-        TextView tvBody = ((TextView) adView.findViewById(R.id.ad_body));
 
         // Set other ad assets.
         adView.setHeadlineView(adView.findViewById(R.id.ad_headline));
