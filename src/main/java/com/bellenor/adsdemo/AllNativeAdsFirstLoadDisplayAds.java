@@ -591,9 +591,9 @@ public class AllNativeAdsFirstLoadDisplayAds {
         // Add the AdChoices icon
         LinearLayout adChoicesContainer = adView.findViewById(R.id.ad_choices_container);
         // The AdChoices icon is bound to both the ad and its NativeAdLayout container.
-        AdOptionsView adOptionsView2 = new AdOptionsView(activity, nativeAd, nativeAdLayout);
+        AdOptionsView adOptionsView = new AdOptionsView(activity, nativeAd, nativeAdLayout);
         adChoicesContainer.removeAllViews();
-        adChoicesContainer.addView(adOptionsView2, 0);
+        adChoicesContainer.addView(adOptionsView, 0);
 
         LinearLayout adUnit = adView.findViewById(R.id.ad_unit);
 
@@ -639,9 +639,9 @@ public class AllNativeAdsFirstLoadDisplayAds {
 
         // Add the AdChoices icon
         LinearLayout adChoicesContainer = adView.findViewById(R.id.ad_choices_container);
-        AdOptionsView adOptionsView2 = new AdOptionsView(activity, nativeBannerAd, nativeAdLayout);
+        AdOptionsView adOptionsView = new AdOptionsView(activity, nativeBannerAd, nativeAdLayout);
         adChoicesContainer.removeAllViews();
-        adChoicesContainer.addView(adOptionsView2, 0);
+        adChoicesContainer.addView(adOptionsView, 0);
 
         // Create native UI using the ad metadata.
         LinearLayout adUnit = adView.findViewById(R.id.ad_unit);
