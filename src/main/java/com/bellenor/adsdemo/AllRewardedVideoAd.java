@@ -48,7 +48,7 @@ public class AllRewardedVideoAd {
     }
 
     //Loads a rewarded video from the network selected by the account type
-    public void AllRewardedVideoAd(Activity context, final String accountType, String adsId, String adsId2, MyCallback callback, boolean ShowleftView, String titleVideoAds) {
+    public void AllRewardedVideoAd(Activity context, final String accountType, String adsId, String accountNo, MyCallback callback, boolean ShowleftView, String insideType) {
         Log.e("01/02 AllRewardedVideoAd call -=-=-=>", "AllRewardedVideoAd");
         // Replaces any callback still waiting, so an earlier caller that has not been answered yet
         // never hears back.
@@ -66,10 +66,10 @@ public class AllRewardedVideoAd {
         // Facebook, "2" selects Google, and any other value fails at once.
         switch (Integer.parseInt(accountType)) {
             case 1:
-                loadFacebookVideo(context, adsId, ShowleftView, titleVideoAds);
+                loadFacebookVideo(context, adsId, ShowleftView, insideType);
                 break;
             case 2:
-                loadGoogleVideo(context, adsId, ShowleftView, titleVideoAds);
+                loadGoogleVideo(context, adsId, ShowleftView, insideType);
                 break;
             case 0:
                 if (this.callback != null) {
@@ -87,7 +87,7 @@ public class AllRewardedVideoAd {
     }
 
     //Loads a Facebook rewarded video unless one is already loaded or a request is running
-    public final void loadFacebookVideo(Activity context, String facebookRewardId, boolean ShowleftView, String titleVideoAds) {
+    public final void loadFacebookVideo(Activity context, String facebookRewardId, boolean ShowleftView, String insideType) {
         // Returns without touching the stored callback. The callback fires later only if the
         // request already running ends in onAdLoaded.
         if ((facebookRewardedVideoAd != null && facebookRewardedVideoAd.isAdLoaded()) || isCurrentAdvertiseRequest) {
@@ -159,7 +159,7 @@ public class AllRewardedVideoAd {
                         .build());
     }
 
-    public final void loadGoogleVideo(Activity context, String googleRewardId, boolean ShowleftView, String titleVideoAds) {
+    public final void loadGoogleVideo(Activity context, String googleRewardId, boolean ShowleftView, String insideType) {
         // A non-null Google ad means it is loaded and not yet shown. It is only assigned in
         // onAdLoaded.
         if (googleRewardedAd != null || isCurrentAdvertiseRequest) {
@@ -236,7 +236,7 @@ public class AllRewardedVideoAd {
      * Shows the ad for the network picked by accountType. Every branch except case 3 either
      * delegates or fails the callback.
      */
-    public void displayRewardedVideo(Activity context, final String accountType, String adsId, String adsId2, MyCallback callback, boolean ShowleftView, boolean subscription, String account_link) {
+    public void displayRewardedVideo(Activity context, final String accountType, String adsId, String accountNo, MyCallback callback, boolean ShowleftView, boolean subscription, String insideType) {
         Log.e("01/02 displayRewardedVideo call -=-=-=>", "displayRewardedVideo");
         this.callback = callback;
         if (context == null || context.isFinishing()) {
@@ -250,10 +250,10 @@ public class AllRewardedVideoAd {
 
         switch (Integer.parseInt(accountType)) {
             case 1:
-                showFacebookVideo(context, accountType, adsId, adsId2, ShowleftView, subscription, account_link);
+                showFacebookVideo(context, accountType, adsId, accountNo, ShowleftView, subscription, insideType);
                 break;
             case 2:
-                showGoogleVideo(context, accountType, adsId, adsId2, ShowleftView, subscription, account_link);
+                showGoogleVideo(context, accountType, adsId, accountNo, ShowleftView, subscription, insideType);
                 break;
             case 0:
                 if (this.callback != null) {
@@ -282,7 +282,7 @@ public class AllRewardedVideoAd {
         }
     }
 
-    public final void showFacebookVideo(final Activity context, final String accountType, String adsId, String adsId2, boolean ShowleftView, boolean subscription, String account_link) {
+    public final void showFacebookVideo(final Activity context, final String accountType, String adsId, String accountNo, boolean ShowleftView, boolean subscription, String insideType) {
         // A one-element array lets the anonymous listener set the flag, because captured locals
         // must be effectively final.
         final boolean[] currentReward = {false};
@@ -350,7 +350,7 @@ public class AllRewardedVideoAd {
         }
     }
 
-    public final void showGoogleVideo(Activity context, String accountType, String adsId, String adsId2, boolean ShowleftView, boolean subscription, String account_link) {
+    public final void showGoogleVideo(Activity context, String accountType, String adsId, String accountNo, boolean ShowleftView, boolean subscription, String insideType) {
         if (googleRewardedAd != null) {
             // Same one-element-array capture as in the Facebook path. It is set only when the user
             // earns the reward.
