@@ -55,12 +55,12 @@ public class AllFbNativeBannerAndGoogleSmartBannerAds {
         return instance;
     }
 
-    public void AllFbNativeBannerAndGoogleSmartBannerDisplayAds(Activity activity, String showNativeAds, String bannerPlacementId, MyCallback callback, NativeAdLayout nativeBannerAdContainer, FrameLayout rlAdvertisementSmall, String key) {
+    public void AllFbNativeBannerAndGoogleSmartBannerDisplayAds(Activity activity, String accountType, String adSize, MyCallback callback, NativeAdLayout nativeBannerAdContainer, FrameLayout rlAdvertisementSmall, String insideType) {
         this.callback = callback;
 
         // A null or non-numeric string throws NumberFormatException here. Case 2 returns without
         // calling the callback at all.
-        switch (Integer.parseInt(showNativeAds)) {
+        switch (Integer.parseInt(accountType)) {
             case 0:
                 if (this.callback != null) {
                     this.callback.callbackCallFail(null, "0");
@@ -68,7 +68,7 @@ public class AllFbNativeBannerAndGoogleSmartBannerAds {
                 }
                 break;
             case 1:
-                showNativeBannerAd(activity, nativeBannerAdContainer, bannerPlacementId, key);
+                showNativeBannerAd(activity, nativeBannerAdContainer, adSize, insideType);
                 break;
             case 2:
                 break;
@@ -81,12 +81,12 @@ public class AllFbNativeBannerAndGoogleSmartBannerAds {
         }
     }
 
-    public void AllFbNativeBannerAndGoogleSmartBannerRequestAds(Activity activity, String showNativeAds, String showGoogleBanner, String fbPlacementId, MyCallback callback, String bannerPlacementId, String key) {
+    public void AllFbNativeBannerAndGoogleSmartBannerRequestAds(Activity activity, String accountType, String adSize, String fbPlacementId, MyCallback callback, String accountNo, String insideType) {
         isSucces = false;
 
         this.callback = callback;
 
-        switch (Integer.parseInt(showNativeAds)) {
+        switch (Integer.parseInt(accountType)) {
             case 0:
                 if (this.callback != null) {
                     this.callback.callbackCallFail(null, "0");
@@ -94,11 +94,11 @@ public class AllFbNativeBannerAndGoogleSmartBannerAds {
                 }
                 break;
             case 1:
-                requestNativeBanner(activity, fbPlacementId, showGoogleBanner, key);
+                requestNativeBanner(activity, fbPlacementId, adSize, insideType);
                 break;
             case 2:
                 // The fbPlacementId argument becomes the AdMob ad unit id in this branch.
-                requestGoogleBanner(activity, showGoogleBanner, fbPlacementId, key);
+                requestGoogleBanner(activity, adSize, fbPlacementId, insideType);
 
                 break;
 
@@ -113,7 +113,7 @@ public class AllFbNativeBannerAndGoogleSmartBannerAds {
                         this.callback = null;
                     }
                 } else {
-                    showSmartBanner(activity, showGoogleBanner, key);
+                    showSmartBanner(activity, adSize, insideType);
 
                 }
                 break;
@@ -126,7 +126,7 @@ public class AllFbNativeBannerAndGoogleSmartBannerAds {
         }
     }
 
-    public final void showNativeBannerAd(final Activity activity, final NativeAdLayout nativeBannerAdContainer, final String bannerPlacementId, final String key) {
+    public final void showNativeBannerAd(final Activity activity, final NativeAdLayout nativeBannerAdContainer, final String adSize, final String insideType) {
         try {
             // Polls once a second while a requested ad is not loaded and canRetry stays true. With
             // no request there is nothing to wait for. Only a load error, or a load callback that
@@ -137,7 +137,7 @@ public class AllFbNativeBannerAndGoogleSmartBannerAds {
                     new Handler().postDelayed(new Runnable() {
                         @Override
                         public void run() {
-                            showNativeBannerAd(activity, nativeBannerAdContainer, bannerPlacementId, key);
+                            showNativeBannerAd(activity, nativeBannerAdContainer, adSize, insideType);
                         }
                     }, 1000);
                 } else {
@@ -149,14 +149,14 @@ public class AllFbNativeBannerAndGoogleSmartBannerAds {
                             this.callback = null;
                         }
                     } else {
-                        showSmartBanner(activity, bannerPlacementId, key);
+                        showSmartBanner(activity, adSize, insideType);
 
                     }
 
                 }
             } else {
 
-                renderNativeBanner(nativeBannerAd, activity, nativeBannerAdContainer, bannerPlacementId);
+                renderNativeBanner(nativeBannerAd, activity, nativeBannerAdContainer, adSize);
                 if (this.callback != null) {
                     this.callback.callbackCallSuccess(null, "1");
                 }
@@ -169,11 +169,11 @@ public class AllFbNativeBannerAndGoogleSmartBannerAds {
     }
 
     /**
-     * Only keyType affects the result: the image and the click target are set only when
-     * isValidationEmptyWithZero(keyType) holds. Otherwise the caller still gets the view with
+     * Only insideType affects the result: the image and the click target are set only when
+     * isValidationEmptyWithZero(insideType) holds. Otherwise the caller still gets the view with
      * success "3", but it is blank and does nothing on click.
      */
-    public final void showSmartBanner(Activity activity, String key, String keyType) {
+    public final void showSmartBanner(Activity activity, String adSize, String insideType) {
 
         // The view is inflated without a parent; the caller must attach it.
         View view = LayoutInflater.from(activity).inflate(R.layout.qureka_smart_banner, null, false);
@@ -181,7 +181,7 @@ public class AllFbNativeBannerAndGoogleSmartBannerAds {
 
         QurekaandPreadChampAdvertiseModel smartBannerModel = AdvertiseUtils.getSmartBannerModelRandom(activity);
 
-        if (AdvertiseUtils.isValidationEmptyWithZero(keyType)) {
+        if (AdvertiseUtils.isValidationEmptyWithZero(insideType)) {
 
             ivAdvertise.setImageResource(smartBannerModel.getBanner());
         }
@@ -192,7 +192,7 @@ public class AllFbNativeBannerAndGoogleSmartBannerAds {
 
                 if (activity != null) {
 
-                    if (AdvertiseUtils.isValidationEmptyWithZero(keyType)) {
+                    if (AdvertiseUtils.isValidationEmptyWithZero(insideType)) {
                         activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(smartBannerModel.getUrl())));
                     }
 
@@ -210,7 +210,7 @@ public class AllFbNativeBannerAndGoogleSmartBannerAds {
         }
     }
 
-    public final void requestNativeBanner(final Activity activity, String fbPlacementId, final String key, final String keyType) {
+    public final void requestNativeBanner(final Activity activity, String fbPlacementId, final String adSize, final String insideType) {
         nativeBannerAd = new NativeBannerAd(activity, fbPlacementId);
         // A new request may be waited for again, whatever became of the last one
         canRetry = true;
@@ -225,7 +225,7 @@ public class AllFbNativeBannerAndGoogleSmartBannerAds {
                         callback = null;
                     }
                 } else {
-                    showSmartBanner(activity, key, keyType);
+                    showSmartBanner(activity, adSize, insideType);
 
                 }
             }
@@ -272,7 +272,7 @@ public class AllFbNativeBannerAndGoogleSmartBannerAds {
 
     }
 
-    public final void requestGoogleBanner(final Activity activity, final String googleBanner, String bannerPlacementId, final String keyType) {
+    public final void requestGoogleBanner(final Activity activity, final String adSize, String bannerPlacementId, final String insideType) {
 
         Log.e("AA_S -- ", "Google Banner function call");
 
@@ -284,7 +284,7 @@ public class AllFbNativeBannerAndGoogleSmartBannerAds {
         final AdView adView = new AdView(activity);
         // Mapping: 2 gives FULL_BANNER, 3 LARGE_BANNER, 4 MEDIUM_RECTANGLE and 5 SMART_BANNER; any
         // other number gives BANNER. A non-numeric string throws before the load starts.
-        int bannerSize = Integer.parseInt(googleBanner);
+        int bannerSize = Integer.parseInt(adSize);
         Log.e(this.logTag, "GoogleBanner-size: " + bannerSize);
         switch (bannerSize) {
             case 2:
@@ -344,7 +344,7 @@ public class AllFbNativeBannerAndGoogleSmartBannerAds {
                         return;
                     }
                 } else {
-                    showSmartBanner(activity, googleBanner, keyType);
+                    showSmartBanner(activity, adSize, insideType);
                 }
                 Log.d("Ads Banner fail - ", loadAdError.getMessage());
             }
@@ -367,7 +367,7 @@ public class AllFbNativeBannerAndGoogleSmartBannerAds {
     }
 
 
-    public final void renderNativeBanner(NativeBannerAd nativeBannerAd, final Activity activity, NativeAdLayout nativeBannerAdContainer, String bannerPlacementId) {
+    public final void renderNativeBanner(NativeBannerAd nativeBannerAd, final Activity activity, NativeAdLayout nativeBannerAdContainer, String adSize) {
         // Unregister last ad
         nativeBannerAd.unregisterView();
 
