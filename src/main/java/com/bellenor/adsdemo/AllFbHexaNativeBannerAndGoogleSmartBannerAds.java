@@ -55,7 +55,7 @@ public class AllFbHexaNativeBannerAndGoogleSmartBannerAds {
     public boolean retryAllowed = true;
 
     /**
-     * Size codes read from fbOneCode in loadGoogleBanner. Each value matches one case of its
+     * Size codes read from adSize in loadGoogleBanner. Each value matches one case of its
      * switch.
      */
     public static int Banner = 1;
@@ -84,13 +84,13 @@ public class AllFbHexaNativeBannerAndGoogleSmartBannerAds {
     }
 
     /**
-     * Display step for an ad already requested. adType must be a numeric string, because
+     * Display step for an ad already requested. accountType must be a numeric string, because
      * Integer.parseInt throws on null or on anything else. Codes 0 and unknown report failure "0"
      * and clear the callback. Code 2 does nothing here.
      */
-    public void AllFbNativeBannerAndGoogleSmartBannerDisplayAds(Activity act, String adType, String adCode, MyCallback callback, NativeAdLayout nativeAdLayout, FrameLayout frameLayout, String screenType) {
+    public void AllFbNativeBannerAndGoogleSmartBannerDisplayAds(Activity act, String accountType, String adSize, MyCallback callback, NativeAdLayout nativeAdLayout, FrameLayout frameLayout, String insideType) {
         this.callback = callback;
-        int adInt = Integer.parseInt(adType);
+        int adInt = Integer.parseInt(accountType);
         switch (adInt) {
             case 0:     // Close
                 if (this.callback != null) {
@@ -99,7 +99,7 @@ public class AllFbHexaNativeBannerAndGoogleSmartBannerAds {
                 }
                 break;
             case 1:     // Facebook native banner Ads
-                showNativeBanner(act, nativeAdLayout, adCode, screenType);
+                showNativeBanner(act, nativeAdLayout, adSize, insideType);
                 break;
             case 2:     /// Google banner Ads
                 break;
@@ -116,11 +116,11 @@ public class AllFbHexaNativeBannerAndGoogleSmartBannerAds {
      * Request step. isSucces is reset on every call, and the callback is replaced, so only the
      * latest caller is notified.
      */
-    public void AllFbNativeBannerAndGoogleSmartBannerRequestAds(Activity act, String adType, String fbOneCode, String googleCode, MyCallback callback, String fbSecondCode, String screenType) {
+    public void AllFbNativeBannerAndGoogleSmartBannerRequestAds(Activity act, String accountType, String adSize, String placementId, MyCallback callback, String accountNo, String insideType) {
 
         isSucces = false;
         this.callback = callback;
-        int adInt = Integer.parseInt(adType);
+        int adInt = Integer.parseInt(accountType);
 
         switch (adInt) {
             case 0:     // Close
@@ -130,12 +130,12 @@ public class AllFbHexaNativeBannerAndGoogleSmartBannerAds {
                 }
                 break;
             case 1:     // Facebook native banner Ads
-                // Arguments are passed in this order: googleCode becomes the Facebook placement,
-                // and fbOneCode becomes the code given to the smart-banner fallback.
-                loadFacebookNativeBanner(act, googleCode, fbOneCode, screenType);
+                // Arguments are passed in this order: placementId becomes the Facebook placement,
+                // and adSize becomes the code given to the smart-banner fallback.
+                loadFacebookNativeBanner(act, placementId, adSize, insideType);
                 break;
             case 2:     /// Google banner Ads
-                loadGoogleBanner(act, fbOneCode, googleCode, screenType);
+                loadGoogleBanner(act, adSize, placementId, insideType);
                 break;
             case 3:     /// Smart banner
                 // With no smart-banner URL available there is nothing to fall back to, so the
@@ -150,7 +150,7 @@ public class AllFbHexaNativeBannerAndGoogleSmartBannerAds {
 
                     return;
                 }
-                showSmartBanner(act, fbOneCode, screenType);
+                showSmartBanner(act, adSize, insideType);
                 break;
             default:    // Close
                 if (this.callback != null) {
@@ -162,11 +162,11 @@ public class AllFbHexaNativeBannerAndGoogleSmartBannerAds {
     }
 
     public interface MyCallback {
-        void callbackCallSuccess(View adView, String screenType);
+        void callbackCallSuccess(View adView, String requestAdsType);
 
-        void callbackCallClose(String screenType);
+        void callbackCallClose(String requestAdsType);
 
-        void callbackCallFail(String mess, String f);
+        void callbackCallFail(String mess, String requestAdsType);
     }
 
     /**
@@ -175,10 +175,10 @@ public class AllFbHexaNativeBannerAndGoogleSmartBannerAds {
      * sets it to true; only the Facebook listener sets it to false, on error or on a load with a
      * null field.
      */
-    public final void showNativeBanner(Activity act, NativeAdLayout nativeAdLayout, String placementId, String screenType) {
+    public final void showNativeBanner(Activity act, NativeAdLayout nativeAdLayout, String adSize, String insideType) {
         try {
             if (nativeBannerAd != null && nativeBannerAd.isAdLoaded()) {
-                inflateNativeBanner(nativeBannerAd, act, nativeAdLayout, placementId);
+                inflateNativeBanner(nativeBannerAd, act, nativeAdLayout, adSize);
                 if (callback != null) {
                     // The callback is left set here, unlike the smart-banner and Google success
                     // paths.
@@ -192,7 +192,7 @@ public class AllFbHexaNativeBannerAndGoogleSmartBannerAds {
                     new Handler().postDelayed(new Runnable() {
                         @Override
                         public void run() {
-                            showNativeBanner(act, nativeAdLayout, placementId, screenType);
+                            showNativeBanner(act, nativeAdLayout, adSize, insideType);
                         }
                     }, 1000);  // Retry after 1 second
                 } else {
@@ -206,7 +206,7 @@ public class AllFbHexaNativeBannerAndGoogleSmartBannerAds {
                         }
                         return;
                     }
-                    showSmartBanner(act, placementId, screenType);
+                    showSmartBanner(act, adSize, insideType);
                 }
             }
         } catch (Exception e) {
@@ -218,18 +218,18 @@ public class AllFbHexaNativeBannerAndGoogleSmartBannerAds {
      * Builds a house banner from a randomly chosen model and hands the view to the caller as code
      * "3". It clears the callback so that only one result is delivered.
      */
-    public final void showSmartBanner(final Activity act, final String placementId, String screenType) {
+    public final void showSmartBanner(final Activity act, final String adSize, String insideType) {
         View adView = LayoutInflater.from(act).inflate(R.layout.qureka_smart_banner, null, false);
         ImageView imageView = adView.findViewById(R.id.ivBanner);
         final QurekaandPreadChampAdvertiseModel preadChampAdvertise = AdvertiseUtils.getSmartBannerModelRandom(act);
-        // When screenType fails this check, the layout's own image stays, and clicks do nothing.
-        if (AdvertiseUtils.isValidationEmptyWithZero(screenType)) {
+        // When insideType fails this check, the layout's own image stays, and clicks do nothing.
+        if (AdvertiseUtils.isValidationEmptyWithZero(insideType)) {
             imageView.setImageResource(preadChampAdvertise.getBanner());
         }
         adView.findViewById(R.id.rlAdvertiseMain).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (act != null && AdvertiseUtils.isValidationEmptyWithZero(screenType)) {
+                if (act != null && AdvertiseUtils.isValidationEmptyWithZero(insideType)) {
                     // ACTION_VIEW opens the model's URL. startActivity throws
                     // ActivityNotFoundException if no app handles it.
                     Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(preadChampAdvertise.getUrl()));
@@ -244,10 +244,10 @@ public class AllFbHexaNativeBannerAndGoogleSmartBannerAds {
     }
 
     /**
-     * The first parameter is the placement actually loaded. fbSecondCode is only forwarded to the
+     * The first parameter is the placement actually loaded. adSize is only forwarded to the
      * smart-banner fallback on error.
      */
-    public final void loadFacebookNativeBanner(Activity act, final String fbOneCode, String fbSecondCode, String screenType) {
+    public final void loadFacebookNativeBanner(Activity act, final String placementId, String adSize, String insideType) {
 
         // Setting up the native banner ad
         // A new request may be waited for again, whatever became of the last one
@@ -290,7 +290,7 @@ public class AllFbHexaNativeBannerAndGoogleSmartBannerAds {
                         callback = null;
                     }
                 } else {
-                    showSmartBanner(act, fbSecondCode, screenType);
+                    showSmartBanner(act, adSize, insideType);
                 }
 
             }
@@ -309,7 +309,7 @@ public class AllFbHexaNativeBannerAndGoogleSmartBannerAds {
 
         // Replaces any earlier ad object. showNativeBanner always reads this field, not the
         // listener's Ad argument.
-        nativeBannerAd = new NativeBannerAd(act, fbOneCode);
+        nativeBannerAd = new NativeBannerAd(act, placementId);
 
         nativeBannerAd.loadAd(
                 nativeBannerAd
@@ -322,7 +322,7 @@ public class AllFbHexaNativeBannerAndGoogleSmartBannerAds {
 
     // Register the native banner view
     public final void inflateNativeBanner(NativeBannerAd ad, Activity act, NativeAdLayout nativeAdLayout, String
-            screenType) {
+            adSize) {
         // Detaches the ad from views of an earlier inflate so it can be registered again against
         // the new layout.
         ad.unregisterView();
@@ -380,10 +380,10 @@ public class AllFbHexaNativeBannerAndGoogleSmartBannerAds {
     }
 
     /**
-     * fbOneCode is parsed as a size code from 1 to 5. Other numbers fall back to BANNER, and a
+     * adSize is parsed as a size code from 1 to 5. Other numbers fall back to BANNER, and a
      * non-numeric value throws from parseInt.
      */
-    public final void loadGoogleBanner(final Activity act, String fbOneCode, String googleCode, final String screenType) {
+    public final void loadGoogleBanner(final Activity act, String adSize, String placementId, final String insideType) {
         Log.e("AA_S -- ", "Google Banner function call");
 
         Bundle extras = new Bundle();
@@ -396,7 +396,7 @@ public class AllFbHexaNativeBannerAndGoogleSmartBannerAds {
 
         // Create ad view dynamically programmatically
         final AdView adView = new AdView(act);
-        switch (Integer.parseInt(fbOneCode)) {
+        switch (Integer.parseInt(adSize)) {
             case 1:
                 adView.setAdSize(AdSize.BANNER);
                 break;
@@ -415,7 +415,7 @@ public class AllFbHexaNativeBannerAndGoogleSmartBannerAds {
             default:
                 adView.setAdSize(AdSize.BANNER);
         }
-        adView.setAdUnitId(googleCode);
+        adView.setAdUnitId(placementId);
         adView.setAdListener(new AdListener() {
 
             @Override
@@ -443,7 +443,7 @@ public class AllFbHexaNativeBannerAndGoogleSmartBannerAds {
                         return;
                     }
                 } else {
-                    showSmartBanner(act, fbOneCode, screenType);
+                    showSmartBanner(act, adSize, insideType);
                 }
 
 
