@@ -92,9 +92,9 @@ public class AllFbLightHexaNativeBannerAndGoogleSmartBannerAds {
     /**
      * Show pre-loaded Native and Google Smart Displays ads
      */
-    public void AllFbNativeBannerAndGoogleSmartBannerDisplayAds(final Activity activity, String addPrority, String SmartBannerBanner,
+    public void AllFbNativeBannerAndGoogleSmartBannerDisplayAds(final Activity activity, String addPrority, String adSize,
                                                                 final MyCallback callback, final NativeAdLayout nativeAdLayout,  FrameLayout fbAdContainer,
-                                                                String nativespot) {
+                                                                String insideType) {
 
         this.callback 	= callback;
         // parseInt throws NumberFormatException for null or non-numeric priority, and nothing here
@@ -104,7 +104,7 @@ public class AllFbLightHexaNativeBannerAndGoogleSmartBannerAds {
         // request phase instead.
         switch (priority) {
             case 1: //Native
-                showNativeBanner(activity, nativeAdLayout, SmartBannerBanner, nativespot);
+                showNativeBanner(activity, nativeAdLayout, adSize, insideType);
                 break;
             case 2: //Smart Banner
 
@@ -121,8 +121,8 @@ public class AllFbLightHexaNativeBannerAndGoogleSmartBannerAds {
     /**
      * Load ads in background based on priority and configuration
      */
-    public void AllFbNativeBannerAndGoogleSmartBannerRequestAds(final Activity activity, String addPrority, String SmartBannerBanner,
-                                                                String googleUnitNative, MyCallback callback,String fb_banner_id_, String google_unit_id_) {
+    public void AllFbNativeBannerAndGoogleSmartBannerRequestAds(final Activity activity, String addPrority, String adSize,
+                                                                String placementId, MyCallback callback,String accountNo, String insideType) {
 
 
         // Reset per request; in this class it is only ever set to false.
@@ -131,10 +131,10 @@ public class AllFbLightHexaNativeBannerAndGoogleSmartBannerAds {
         int priority = Integer.parseInt(addPrority);
         switch (priority) {
             case 1:
-                loadFacebookNativeBanner(activity, googleUnitNative, SmartBannerBanner, google_unit_id_);
+                loadFacebookNativeBanner(activity, placementId, adSize, insideType);
                 break;
             case 2:
-                loadGoogleBanner(activity,SmartBannerBanner, googleUnitNative, google_unit_id_);
+                loadGoogleBanner(activity,adSize, placementId, insideType);
                 break;
             case 3:
                 // The fallback rule used throughout: if all three URLs are empty, fail with flag
@@ -145,7 +145,7 @@ public class AllFbLightHexaNativeBannerAndGoogleSmartBannerAds {
                         this.callback = null;
                     }
                 }else{
-                    showSmartBannerAd(activity,SmartBannerBanner, google_unit_id_);
+                    showSmartBannerAd(activity,adSize, insideType);
                 }
                 break;
             default:
@@ -159,11 +159,11 @@ public class AllFbLightHexaNativeBannerAndGoogleSmartBannerAds {
 
     // ============= PRIVATE METHODS =============
 
-    public final void showNativeBanner(Activity activity, NativeAdLayout nativeAdLayout, String SmartBannerBanner, String googleUnitNative) {
+    public final void showNativeBanner(Activity activity, NativeAdLayout nativeAdLayout, String adSize, String insideType) {
         try {
             // The ad is rendered into nativeAdLayout, so the success callback carries no view.
             if (nativeBannerAd != null && nativeBannerAd.isAdLoaded()) {
-                renderNativeBannerAd(nativeBannerAd, activity, nativeAdLayout, SmartBannerBanner);
+                renderNativeBannerAd(nativeBannerAd, activity, nativeAdLayout, adSize);
                 if (callback != null) {
                     callback.callbackCallSuccess(null, "1");
                 }
@@ -171,7 +171,7 @@ public class AllFbLightHexaNativeBannerAndGoogleSmartBannerAds {
                 // Retry after a delay while a requested ad may still be loading
                 if (shouldRetry && nativeBannerAd != null) {
                     new Handler().postDelayed(() -> {
-                        showNativeBanner(activity, nativeAdLayout, SmartBannerBanner, googleUnitNative);
+                        showNativeBanner(activity, nativeAdLayout, adSize, insideType);
                     }, 1000);
                 } else {
                     shouldRetry = false;
@@ -181,7 +181,7 @@ public class AllFbLightHexaNativeBannerAndGoogleSmartBannerAds {
                             callback = null;
                         }
                     }else{
-                        showSmartBannerAd(activity,SmartBannerBanner, googleUnitNative);
+                        showSmartBannerAd(activity,adSize, insideType);
 
                     }
                 }
@@ -205,21 +205,21 @@ public class AllFbLightHexaNativeBannerAndGoogleSmartBannerAds {
      * banner image get set and a click open the model URL. The view is still returned through the
      * callback either way.
      */
-    public final void showSmartBannerAd( final Activity activity, String Native,  final String SmartBannerBanner) {
+    public final void showSmartBannerAd( final Activity activity, String adSize,  final String insideType) {
         // Inflating with a null root drops the layout parameters of the XML root.
         View view = LayoutInflater.from(activity).inflate(R.layout.qureka_smart_banner,null,false);
         ImageView imageView = view.findViewById(R.id.ivBanner);
         // A new random model is picked on every call, and the click listener captures that same
         // model.
         final QurekaandPreadChampAdvertiseModel model = AdvertiseUtils.getSmartBannerModelRandom(activity);
-        if (AdvertiseUtils.isValidationEmptyWithZero(SmartBannerBanner)) {
+        if (AdvertiseUtils.isValidationEmptyWithZero(insideType)) {
             imageView.setImageResource(model.getBanner());
         }
 
         view.findViewById(R.id.rlAdvertiseMain).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                if (activity!=null && AdvertiseUtils.isValidationEmptyWithZero(SmartBannerBanner)) {
+                if (activity!=null && AdvertiseUtils.isValidationEmptyWithZero(insideType)) {
                     activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(model.getUrl())));
                 }
             }
@@ -233,10 +233,9 @@ public class AllFbLightHexaNativeBannerAndGoogleSmartBannerAds {
         }
     }
 
-    public final void loadFacebookNativeBanner(final Activity activity, String Native, String fb_banner_id_,String google_unit_id_) {
-        // Replaces the previously held ad reference. The placement id is the Native argument,
-        // which callers pass from googleUnitNative.
-        nativeBannerAd = new NativeBannerAd(activity, Native);
+    public final void loadFacebookNativeBanner(final Activity activity, String placementId, String adSize,String insideType) {
+        // Replaces the previously held ad reference.
+        nativeBannerAd = new NativeBannerAd(activity, placementId);
         // A new request may be waited for again, whatever became of the last one
         shouldRetry = true;
         NativeAdListener listener = new NativeAdListener() {
@@ -272,7 +271,7 @@ public class AllFbLightHexaNativeBannerAndGoogleSmartBannerAds {
                         callback = null;
                     }
                 }else{
-                    showSmartBannerAd(activity,fb_banner_id_, google_unit_id_);
+                    showSmartBannerAd(activity,adSize, insideType);
                 }
             }
 
@@ -300,7 +299,7 @@ public class AllFbLightHexaNativeBannerAndGoogleSmartBannerAds {
      * Can be called again for the same ad. The unregister and removeAllViews steps keep views from
      * an earlier render from staying bound.
      */
-    public final void renderNativeBannerAd(NativeBannerAd ad, Activity activity, NativeAdLayout adLayout, String placement) {
+    public final void renderNativeBannerAd(NativeBannerAd ad, Activity activity, NativeAdLayout adLayout, String adSize) {
 
 
 
@@ -351,7 +350,7 @@ public class AllFbLightHexaNativeBannerAndGoogleSmartBannerAds {
         // Register the ad for interaction
         ad.registerViewForInteraction(adContainer, nativeAdIconView, clickableViews);
     }
-    public final void loadGoogleBanner(final Activity activity, final String banner, final String fullMrect, final String smartBannerBanner) {
+    public final void loadGoogleBanner(final Activity activity, final String adSize, final String placementId, final String insideType) {
 
         Log.e("AA_S -- ", "Google Banner function call");
         Bundle extras = new Bundle();
@@ -361,7 +360,7 @@ public class AllFbLightHexaNativeBannerAndGoogleSmartBannerAds {
         final AdView adView = new AdView(activity);
         // Codes 1–5 match the constants Banner through SMART_BANNER. Any other number falls back
         // to BANNER.
-        switch (Integer.parseInt(banner)) {
+        switch (Integer.parseInt(adSize)) {
 
             case 2:        //FULL_BANNER
                 adView.setAdSize(AdSize.FULL_BANNER);
@@ -385,7 +384,7 @@ public class AllFbLightHexaNativeBannerAndGoogleSmartBannerAds {
         }
 
         // The unit id comes from the third argument, not the last.
-        adView.setAdUnitId(fullMrect);
+        adView.setAdUnitId(placementId);
         adView.setAdListener(new AdListener() {
             @Override
             public void onAdClosed() {
@@ -411,7 +410,7 @@ public class AllFbLightHexaNativeBannerAndGoogleSmartBannerAds {
                         return;
                     }
                 }else{
-                    showSmartBannerAd(activity,banner, smartBannerBanner);
+                    showSmartBannerAd(activity,adSize, insideType);
                 }
                 Log.d("Ads Banner fail - ", adError.getMessage());
             }
