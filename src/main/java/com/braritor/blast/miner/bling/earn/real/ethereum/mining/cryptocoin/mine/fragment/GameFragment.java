@@ -110,33 +110,33 @@ public class GameFragment extends BaseFragment {
      * opening their activity.
      */
     public final void bindClickListeners() {
-        View tvSnake=rootView.findViewById(R.id.llSnakeEagle);
-        tvSnake.setOnClickListener(v -> {
+        View eagleSnakeTile=rootView.findViewById(R.id.llSnakeEagle);
+        eagleSnakeTile.setOnClickListener(v -> {
             onEagleSnakeClick(v);
         });
 
-        View tvRoulette=rootView.findViewById(R.id.llScratchRoulette);
-        tvRoulette.setOnClickListener(v -> {
+        View rouletteTile=rootView.findViewById(R.id.llScratchRoulette);
+        rouletteTile.setOnClickListener(v -> {
             onRouletteClick(v);
         });
 
-        View tv1=rootView.findViewById(R.id.llSpinWheel);
-        tv1.setOnClickListener( v -> {
+        View spinTile=rootView.findViewById(R.id.llSpinWheel);
+        spinTile.setOnClickListener( v -> {
             onSpinClick(v);
         });
 
-        View tv3=rootView.findViewById(R.id.llScratchCard);
-        tv3.setOnClickListener(v -> {
+        View scratchCardTile=rootView.findViewById(R.id.llScratchCard);
+        scratchCardTile.setOnClickListener(v -> {
             onScratchCardClick(v);
         });
 
-        View tvV4=rootView.findViewById(R.id.llQuiz);
-        tvV4.setOnClickListener(v -> {
+        View quizTile=rootView.findViewById(R.id.llQuiz);
+        quizTile.setOnClickListener(v -> {
             onQuizClick(v);
         });
 
-        View tv5=rootView.findViewById(R.id.llJackpot);
-        tv5.setOnClickListener(v -> {
+        View jackpotTile=rootView.findViewById(R.id.llJackpot);
+        jackpotTile.setOnClickListener(v -> {
             onJackpotClick(v);
         });
 
