@@ -302,11 +302,11 @@ public class GameFragment extends BaseFragment {
             loadSmallNativeAds();
         },1000);
 
-        AdvertiseDataModelClass gId = AdsIdOnDeviceStore.GetInterstitial();
+        AdvertiseDataModelClass interstitial = AdsIdOnDeviceStore.GetInterstitial();
         // The interstitial is prepared on each start only when an account type and a non-empty id
         // are stored. Each click handler checks the same condition before showing it.
-        if (gId.getAccountType() != null && gId.getId() != null && !gId.getId().equalsIgnoreCase("")) {
-            AllInterstitialNewAd.getInstance().AllInterstitialNewAd(activity, gId.getAccountType(), gId.getId(), gId.getAccountNo(), true, Constants.PredChampInsideType);
+        if (interstitial.getAccountType() != null && interstitial.getId() != null && !interstitial.getId().equalsIgnoreCase("")) {
+            AllInterstitialNewAd.getInstance().AllInterstitialNewAd(activity, interstitial.getAccountType(), interstitial.getId(), interstitial.getAccountNo(), true, Constants.PredChampInsideType);
 
         }
 
@@ -326,12 +326,12 @@ public class GameFragment extends BaseFragment {
         // value opens the game at once. Every tile handler follows this pattern.
         int getRandomNumber = Utils.getRandomNumber(1, 8);
         if (getRandomNumber == delayClick){
-            AdvertiseDataModelClass gId = AdsIdOnDeviceStore.GetInterstitial();
-            if (gId.getAccountType() != null && gId.getId() != null && !gId.getId().equalsIgnoreCase("")) {
+            AdvertiseDataModelClass interstitial = AdsIdOnDeviceStore.GetInterstitial();
+            if (interstitial.getAccountType() != null && interstitial.getId() != null && !interstitial.getId().equalsIgnoreCase("")) {
 
                 // With an ad, the game opens from the ad callback, so opening waits on the ad
                 // library. Without a configured interstitial, the game opens directly.
-                AllInterstitialNewAd.getInstance().displayInterstitial(activity, gId.getAccountType(), gId.getId(), gId.getAccountNo(), gId1 -> openEagleAndSnakeActivity(gId1), true, true, Constants.PredChampInsideType);
+                AllInterstitialNewAd.getInstance().displayInterstitial(activity, interstitial.getAccountType(), interstitial.getId(), interstitial.getAccountNo(), state -> openEagleAndSnakeActivity(state), true, true, Constants.PredChampInsideType);
             }else{
                 openEagleAndSnakeActivity("ad");
             }
@@ -341,7 +341,7 @@ public class GameFragment extends BaseFragment {
         }
     }
 
-    private void openEagleAndSnakeActivity(String gId1) {
+    private void openEagleAndSnakeActivity(String state) {
         Intent intent=new Intent(activity,EagleAndSnakeActivity.class);
         startActivity(intent);
 
@@ -352,10 +352,10 @@ public class GameFragment extends BaseFragment {
         int getRandomNumber = Utils.getRandomNumber(1, 8);
         if (getRandomNumber == delayClick){
 
-            AdvertiseDataModelClass gId = AdsIdOnDeviceStore.GetInterstitial();
-            if (gId.getAccountType() != null && gId.getId() != null && !gId.getId().equalsIgnoreCase("")) {
+            AdvertiseDataModelClass interstitial = AdsIdOnDeviceStore.GetInterstitial();
+            if (interstitial.getAccountType() != null && interstitial.getId() != null && !interstitial.getId().equalsIgnoreCase("")) {
 
-                AllInterstitialNewAd.getInstance().displayInterstitial(activity, gId.getAccountType(), gId.getId(), gId.getAccountNo(), gId1 -> openRouletteScratchActivity(gId1), true, true, Constants.PredChampInsideType);
+                AllInterstitialNewAd.getInstance().displayInterstitial(activity, interstitial.getAccountType(), interstitial.getId(), interstitial.getAccountNo(), state -> openRouletteScratchActivity(state), true, true, Constants.PredChampInsideType);
             }else{
                 openRouletteScratchActivity("ad");
             }
@@ -365,7 +365,7 @@ public class GameFragment extends BaseFragment {
         }
     }
 
-    private void openRouletteScratchActivity(String gId1) {
+    private void openRouletteScratchActivity(String state) {
         Intent intent=new Intent(activity,RouletteScratchActivity.class);
         startActivity(intent);
 
@@ -377,10 +377,10 @@ public class GameFragment extends BaseFragment {
         int getRandomNumber = Utils.getRandomNumber(1, 8);
         if (getRandomNumber == delayClick){
 
-            AdvertiseDataModelClass gId = AdsIdOnDeviceStore.GetInterstitial();
-            if (gId.getAccountType() != null && gId.getId() != null && !gId.getId().equalsIgnoreCase("")) {
+            AdvertiseDataModelClass interstitial = AdsIdOnDeviceStore.GetInterstitial();
+            if (interstitial.getAccountType() != null && interstitial.getId() != null && !interstitial.getId().equalsIgnoreCase("")) {
 
-                AllInterstitialNewAd.getInstance().displayInterstitial(activity, gId.getAccountType(), gId.getId(), gId.getAccountNo(), gId1 -> openSpinActivity(gId1), true, true, Constants.PredChampInsideType);
+                AllInterstitialNewAd.getInstance().displayInterstitial(activity, interstitial.getAccountType(), interstitial.getId(), interstitial.getAccountNo(), state -> openSpinActivity(state), true, true, Constants.PredChampInsideType);
             }else{
                 openSpinActivity("ads");
             }
@@ -390,7 +390,7 @@ public class GameFragment extends BaseFragment {
         }
     }
 
-    private void openSpinActivity(String gId1){
+    private void openSpinActivity(String state){
         Intent intent=new Intent(activity,SpinActivity.class);
         startActivity(intent);
     }
@@ -399,10 +399,10 @@ public class GameFragment extends BaseFragment {
         int delayClick = 1;
         int getRandomNumber = Utils.getRandomNumber(1, 8);
         if (getRandomNumber == delayClick){
-            AdvertiseDataModelClass gId = AdsIdOnDeviceStore.GetInterstitial();
-            if (gId.getAccountType() != null && gId.getId() != null && !gId.getId().equalsIgnoreCase("")) {
+            AdvertiseDataModelClass interstitial = AdsIdOnDeviceStore.GetInterstitial();
+            if (interstitial.getAccountType() != null && interstitial.getId() != null && !interstitial.getId().equalsIgnoreCase("")) {
 
-                AllInterstitialNewAd.getInstance().displayInterstitial(activity, gId.getAccountType(), gId.getId(), gId.getAccountNo(), gId1 -> openJackpotActivity(gId1), true, true, Constants.PredChampInsideType);
+                AllInterstitialNewAd.getInstance().displayInterstitial(activity, interstitial.getAccountType(), interstitial.getId(), interstitial.getAccountNo(), state -> openJackpotActivity(state), true, true, Constants.PredChampInsideType);
             }else{
                 openJackpotActivity("ads");
             }
@@ -412,7 +412,7 @@ public class GameFragment extends BaseFragment {
         }
     }
 
-    private void openJackpotActivity(String gId) {
+    private void openJackpotActivity(String state) {
         Intent intent=new Intent(activity,JackPotActivity.class);
 
         // This starts from the host activity, not the fragment. A result started this way arrives
@@ -431,10 +431,10 @@ public class GameFragment extends BaseFragment {
             int getRandomNumber = Utils.getRandomNumber(1, 8);
             if (getRandomNumber == delayClick){
 
-                AdvertiseDataModelClass gId = AdsIdOnDeviceStore.GetInterstitial();
-                if (gId.getAccountType() != null && gId.getId() != null && !gId.getId().equalsIgnoreCase("")) {
+                AdvertiseDataModelClass interstitial = AdsIdOnDeviceStore.GetInterstitial();
+                if (interstitial.getAccountType() != null && interstitial.getId() != null && !interstitial.getId().equalsIgnoreCase("")) {
 
-                    AllInterstitialNewAd.getInstance().displayInterstitial(activity, gId.getAccountType(), gId.getId(), gId.getAccountNo(), gId1 -> openQuizActivity(gId1), true, true, Constants.PredChampInsideType);
+                    AllInterstitialNewAd.getInstance().displayInterstitial(activity, interstitial.getAccountType(), interstitial.getId(), interstitial.getAccountNo(), state -> openQuizActivity(state), true, true, Constants.PredChampInsideType);
                 }else{
                     openQuizActivity("ads");
                 }
@@ -447,7 +447,7 @@ public class GameFragment extends BaseFragment {
         }
     }
 
-    private void openQuizActivity(String id){
+    private void openQuizActivity(String state){
         Intent intent=new Intent(activity,QuizActivity.class);
         // This starts from the fragment, so the result comes back to this fragment's
         // onActivityResult with quizRequestCode.
@@ -460,10 +460,10 @@ public class GameFragment extends BaseFragment {
         int delayClick = 1;
         int getRandomNumber = Utils.getRandomNumber(1, 8);
         if (getRandomNumber == delayClick){
-            AdvertiseDataModelClass gId = AdsIdOnDeviceStore.GetInterstitial();
-            if (gId.getAccountType() != null && gId.getId() != null && !gId.getId().equalsIgnoreCase("")) {
+            AdvertiseDataModelClass interstitial = AdsIdOnDeviceStore.GetInterstitial();
+            if (interstitial.getAccountType() != null && interstitial.getId() != null && !interstitial.getId().equalsIgnoreCase("")) {
 
-                AllInterstitialNewAd.getInstance().displayInterstitial(activity, gId.getAccountType(), gId.getId(), gId.getAccountNo(), gId1 -> openScratchActivity(gId1), true, true, Constants.PredChampInsideType);
+                AllInterstitialNewAd.getInstance().displayInterstitial(activity, interstitial.getAccountType(), interstitial.getId(), interstitial.getAccountNo(), state -> openScratchActivity(state), true, true, Constants.PredChampInsideType);
             }else{
                 openScratchActivity("ads");
             }
@@ -475,7 +475,7 @@ public class GameFragment extends BaseFragment {
 
     }
 
-    private void openScratchActivity(String gId){
+    private void openScratchActivity(String state){
         Intent intent=new Intent(activity,ScratchActivity.class);
         startActivity(intent);
     }
