@@ -596,25 +596,25 @@ public class GameFragment extends BaseFragment {
      * These static helpers take the fragment explicitly so the anonymous callbacks can pass
      * GameFragment.this. They act on that instance's fields and methods.
      */
-    public static void relaySmallNativeAd(GameFragment adsExitDlg, int type, String serverPostType) {
-        adsExitDlg.displaySmallNativeAd(type, serverPostType);
+    public static void relaySmallNativeAd(GameFragment fragment, int type, String serverPostType) {
+        fragment.displaySmallNativeAd(type, serverPostType);
     }
 
-    public static View getSelectionView(GameFragment adsExitDlg) {
-        return adsExitDlg.selectionView;
+    public static View getSelectionView(GameFragment fragment) {
+        return fragment.selectionView;
     }
 
-    public static TextView getNativeBannerText(GameFragment adsExitDlg) {
-        return adsExitDlg.nativeBannerText;
+    public static TextView getNativeBannerText(GameFragment fragment) {
+        return fragment.nativeBannerText;
     }
 
 
-    public static void relayBigNativeAd(GameFragment adsExitDlg, int type, String serverPostType) {
-        adsExitDlg.displayBigNativeAd(type, serverPostType);
+    public static void relayBigNativeAd(GameFragment fragment, int type, String serverPostType) {
+        fragment.displayBigNativeAd(type, serverPostType);
     }
 
-    public static View getBigSelectionView(GameFragment adsExitDlg) {
-        return adsExitDlg.bigSelectionView;
+    public static View getBigSelectionView(GameFragment fragment) {
+        return fragment.bigSelectionView;
     }
 
 }
