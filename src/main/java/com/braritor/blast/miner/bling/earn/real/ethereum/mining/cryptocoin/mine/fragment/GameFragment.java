@@ -480,7 +480,7 @@ public class GameFragment extends BaseFragment {
         startActivity(intent);
     }
 
-    public final void loadSmallNativeAd(int type, String serverPostType) {
+    public final void loadSmallNativeAd(int type, String insideType) {
         AdvertiseDataModelClass apiNativeData = AdsIdOnDeviceStore.GetNativeAds(type);
         // Only null values are rejected here. Unlike the interstitial check, an empty id still
         // reaches the load request.
@@ -502,11 +502,11 @@ public class GameFragment extends BaseFragment {
                     // A successful load triggers display, which reuses the same small placeholder.
                     relaySmallNativeAd(GameFragment.this, type, Constants.PredChampInsideType);
                 }
-            }, type, adPlaceholder, serverPostType);
+            }, type, adPlaceholder, insideType);
         }
     }
 
-    public final void displaySmallNativeAd(int type, String serverPostType) {
+    public final void displaySmallNativeAd(int type, String insideType) {
 
         AdvertiseDataModelClass apiNativeData = AdsIdOnDeviceStore.GetNativeAds(type);
         if (apiNativeData.getAccountType() != null && apiNativeData.getId() != null) {
@@ -534,10 +534,10 @@ public class GameFragment extends BaseFragment {
                     selectionView.setVisibility(View.VISIBLE);
                     nativeBannerText.setVisibility(View.GONE);
                 }
-            }, nativeAdLayout, adPlaceholder, serverPostType);
+            }, nativeAdLayout, adPlaceholder, insideType);
         }
     }
-    public final void loadBigNativeAd(int type, String serverPostType) {
+    public final void loadBigNativeAd(int type, String insideType) {
         AdvertiseDataModelClass apiNativeData = AdsIdOnDeviceStore.GetNativeAds(type);
         if (apiNativeData.getAccountType() != null && apiNativeData.getId() != null) {
             AllBigNativeAdsFirstLoadDisplayAds.getInstance().AllNatviAdsLodRequest(activity, apiNativeData.getAccountType(), apiNativeData.getId(), new AllBigNativeAdsFirstLoadDisplayAds.MyCallback() {
@@ -556,7 +556,7 @@ public class GameFragment extends BaseFragment {
                     Logger.e("Ads Exit Dlg==>", msg + "");
                     relayBigNativeAd(GameFragment.this, type, Constants.PredChampInsideType);
                 }
-            }, type, bigAdPlaceholder, serverPostType);
+            }, type, bigAdPlaceholder, insideType);
         }
     }
 
@@ -564,7 +564,7 @@ public class GameFragment extends BaseFragment {
      * The account type and id must both be non-null, or no display is requested and the container
      * keeps its layout visibility.
      */
-    public final void displayBigNativeAd(int type, String serverPostType) {
+    public final void displayBigNativeAd(int type, String insideType) {
 
         AdvertiseDataModelClass apiNativeData = AdsIdOnDeviceStore.GetNativeAds(type);
         if (apiNativeData.getAccountType() != null && apiNativeData.getId() != null) {
@@ -588,7 +588,7 @@ public class GameFragment extends BaseFragment {
                     Logger.e("Display Nativ Ads==>", msg + "");
                     getBigSelectionView(GameFragment.this).setVisibility(View.VISIBLE);
                 }
-            }, bigNativeAdLayout, bigAdPlaceholder, serverPostType);
+            }, bigNativeAdLayout, bigAdPlaceholder, insideType);
         }
     }
 
@@ -596,8 +596,8 @@ public class GameFragment extends BaseFragment {
      * These static helpers take the fragment explicitly so the anonymous callbacks can pass
      * GameFragment.this. They act on that instance's fields and methods.
      */
-    public static void relaySmallNativeAd(GameFragment fragment, int type, String serverPostType) {
-        fragment.displaySmallNativeAd(type, serverPostType);
+    public static void relaySmallNativeAd(GameFragment fragment, int type, String insideType) {
+        fragment.displaySmallNativeAd(type, insideType);
     }
 
     public static View getSelectionView(GameFragment fragment) {
@@ -609,8 +609,8 @@ public class GameFragment extends BaseFragment {
     }
 
 
-    public static void relayBigNativeAd(GameFragment fragment, int type, String serverPostType) {
-        fragment.displayBigNativeAd(type, serverPostType);
+    public static void relayBigNativeAd(GameFragment fragment, int type, String insideType) {
+        fragment.displayBigNativeAd(type, insideType);
     }
 
     public static View getBigSelectionView(GameFragment fragment) {

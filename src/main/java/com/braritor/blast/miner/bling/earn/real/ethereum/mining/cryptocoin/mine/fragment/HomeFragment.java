@@ -601,8 +601,8 @@ public class HomeFragment extends BaseFragment {
         }
     }
 
-    public final void loadBigNativeAd(int position, String sessionClickId) {
-        AdvertiseDataModelClass addData = AdsIdOnDeviceStore.GetNativeAds(position);
+    public final void loadBigNativeAd(int adType, String insideType) {
+        AdvertiseDataModelClass addData = AdsIdOnDeviceStore.GetNativeAds(adType);
         if (addData.getAccountType() == null || addData.getId() == null) {
         } else {
 
@@ -615,7 +615,7 @@ public class HomeFragment extends BaseFragment {
                 @Override
                 public void callbackCallSuccess(String error) {
                     Logger.e("Ads Exit Dlg==>", "" + error);
-                    displayNativeAd(position, Constants.PredChampInsideType);
+                    displayNativeAd(adType, Constants.PredChampInsideType);
 
                 }
 
@@ -624,7 +624,7 @@ public class HomeFragment extends BaseFragment {
                     Logger.e(" Ads Exit Dlg ==>", "Close fb Yes");
 
                 }
-            }, position, adPlaceholder, sessionClickId);
+            }, adType, adPlaceholder, insideType);
         }
 
 
@@ -677,12 +677,12 @@ public class HomeFragment extends BaseFragment {
                 .start();
     }
 
-    public final void displayNativeAd(int position, String sessionClickId) {
-        AdvertiseDataModelClass addData = AdsIdOnDeviceStore.GetNativeAds(position);
+    public final void displayNativeAd(int adType, String insideType) {
+        AdvertiseDataModelClass addData = AdsIdOnDeviceStore.GetNativeAds(adType);
         if (addData.getAccountType() == null || addData.getId() == null) {
         } else {
 
-            AllBigNativeAdsFirstLoadDisplayAds.getInstance().AllNativAdsDisplayThisAds(activity, addData.getAccountType(), position, new AllBigNativeAdsFirstLoadDisplayAds.MyCallback() {
+            AllBigNativeAdsFirstLoadDisplayAds.getInstance().AllNativAdsDisplayThisAds(activity, addData.getAccountType(), adType, new AllBigNativeAdsFirstLoadDisplayAds.MyCallback() {
                 @Override
                 public void callbackCallFail(String error) {
                     llMainSelection.setVisibility(View.GONE);
@@ -703,7 +703,7 @@ public class HomeFragment extends BaseFragment {
                     tvNativeAd.setVisibility(View.VISIBLE);
                     Logger.e("Resmeg ==>", "Close fb Yes");
                 }
-            }, nativeAdContainer, adPlaceholder, sessionClickId);
+            }, nativeAdContainer, adPlaceholder, insideType);
         }
     }
 

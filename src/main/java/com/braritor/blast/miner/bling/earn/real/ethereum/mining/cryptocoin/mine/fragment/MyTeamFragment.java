@@ -162,8 +162,8 @@ public class MyTeamFragment extends BaseFragment {
         });
     }
 
-    public final void loadNativeAd(int position, String nativeType) {
-        AdvertiseDataModelClass admc = AdsIdOnDeviceStore.GetNativeAds(position);
+    public final void loadNativeAd(int adType, String insideType) {
+        AdvertiseDataModelClass admc = AdsIdOnDeviceStore.GetNativeAds(adType);
         if (admc.getAccountType() != null && admc.getId() != null) {
             AllNativeAdsFirstLoadDisplayAds.getInstance().AllNatviAdsLodRequest(activity, admc.getAccountType(), admc.getId(), new AllNativeAdsFirstLoadDisplayAds.MyCallback() {
                 @Override
@@ -179,19 +179,19 @@ public class MyTeamFragment extends BaseFragment {
                 @Override
                 public void callbackCallSuccess(String msg) {
                     Logger.e("Ads Exit Dlg==>", "" + msg);
-                    // This always passes Constants.PredChampInsideType, not the nativeType given
+                    // This always passes Constants.PredChampInsideType, not the insideType given
                     // to loadNativeAd.
-                    showNativeAd(position, Constants.PredChampInsideType);
+                    showNativeAd(adType, Constants.PredChampInsideType);
                 }
-            }, position, adPlaceholder, nativeType);
+            }, adType, adPlaceholder, insideType);
 
         }
     }
 
-    public final void showNativeAd(int position, String nativeType) {
-        AdvertiseDataModelClass admc = AdsIdOnDeviceStore.GetNativeAds(position);
+    public final void showNativeAd(int adType, String insideType) {
+        AdvertiseDataModelClass admc = AdsIdOnDeviceStore.GetNativeAds(adType);
         if (admc.getAccountType() != null && admc.getId() != null) {
-            AllNativeAdsFirstLoadDisplayAds.getInstance().AllNativAdsDisplayThisAds(activity, admc.getAccountType(), position, new AllNativeAdsFirstLoadDisplayAds.MyCallback() {
+            AllNativeAdsFirstLoadDisplayAds.getInstance().AllNativAdsDisplayThisAds(activity, admc.getAccountType(), adType, new AllNativeAdsFirstLoadDisplayAds.MyCallback() {
                 @Override
                 public void callbackCallClose() {
                     // The whole selection section is hidden on close or failure, not just the ad,
@@ -211,7 +211,7 @@ public class MyTeamFragment extends BaseFragment {
                     Logger.e("Display Nativ Ads==>", "" + msg);
                     mainSelectionView.setVisibility(View.VISIBLE);
                 }
-            }, nativeAdContainer, adPlaceholder, nativeType);
+            }, nativeAdContainer, adPlaceholder, insideType);
 
         }
     }

@@ -56,8 +56,8 @@ public class PlanListFragment extends BaseFragment {
 
     public ArrayList<AllDetailsObjectModel> planList = new ArrayList<>();
 
-    public final void loadNativeAd(int smallNative, String predChampInsideType) {
-        AdvertiseDataModelClass advertiseDataModelClass = AdsIdOnDeviceStore.GetNativeAds(smallNative);
+    public final void loadNativeAd(int adType, String insideType) {
+        AdvertiseDataModelClass advertiseDataModelClass = AdsIdOnDeviceStore.GetNativeAds(adType);
         // Both the account type and the id must be non-null; otherwise no request is made and the
         // ad views keep their current visibility.
         if (advertiseDataModelClass.getAccountType() != null && advertiseDataModelClass.getId() != null) {
@@ -77,16 +77,16 @@ public class PlanListFragment extends BaseFragment {
                     Logger.e("Ads Exit Dlg==>", "" + value);
                     // Once the request succeeds the ad is shown through displayNativeAd, which
                     // toggles the ad area and the fallback label.
-                    displayNativeAd(smallNative, Constants.PredChampInsideType);
+                    displayNativeAd(adType, Constants.PredChampInsideType);
                 }
-            }, smallNative, adPlaceholder, predChampInsideType);
+            }, adType, adPlaceholder, insideType);
         }
     }
 
-    public final void displayNativeAd(int smallNative, String predChampInsideType) {
-        AdvertiseDataModelClass advertiseDataModelClass = AdsIdOnDeviceStore.GetNativeAds(smallNative);
+    public final void displayNativeAd(int adType, String insideType) {
+        AdvertiseDataModelClass advertiseDataModelClass = AdsIdOnDeviceStore.GetNativeAds(adType);
         if (advertiseDataModelClass.getAccountType() != null && advertiseDataModelClass.getId() != null) {
-            AllNativeAdsFirstLoadDisplayAds.getInstance().AllNativAdsDisplayThisAds(activity, advertiseDataModelClass.getAccountType(), smallNative, new AllNativeAdsFirstLoadDisplayAds.MyCallback() {
+            AllNativeAdsFirstLoadDisplayAds.getInstance().AllNativAdsDisplayThisAds(activity, advertiseDataModelClass.getAccountType(), adType, new AllNativeAdsFirstLoadDisplayAds.MyCallback() {
                 @Override
                 public void callbackCallClose() {
                     // On close or failure the ad area is hidden and the text label shown instead,
@@ -109,7 +109,7 @@ public class PlanListFragment extends BaseFragment {
                     mainSelectionLayout.setVisibility(View.VISIBLE);
                     nativeBannerAdText.setVisibility(View.GONE);
                 }
-            }, nativeAdContainer, adPlaceholder, predChampInsideType);
+            }, nativeAdContainer, adPlaceholder, insideType);
         }
     }
 

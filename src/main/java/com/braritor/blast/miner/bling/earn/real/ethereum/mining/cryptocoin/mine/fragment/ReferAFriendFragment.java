@@ -53,11 +53,11 @@ public class ReferAFriendFragment extends BaseFragment {
 
 
     /**
-     * Does nothing when the stored ad entry for addNo lacks an account type or id. Views then keep
+     * Does nothing when the stored ad entry for adType lacks an account type or id. Views then keep
      * whatever state they had.
      */
-    public final void loadNativeAd(final int addNo, String prev_nextType) {
-        final AdvertiseDataModelClass advertiseDataModelClass = AdsIdOnDeviceStore.GetNativeAds(addNo);
+    public final void loadNativeAd(final int adType, String insideType) {
+        final AdvertiseDataModelClass advertiseDataModelClass = AdsIdOnDeviceStore.GetNativeAds(adType);
         if (advertiseDataModelClass.getAccountType() != null && advertiseDataModelClass.getId() != null) {
 
             AllNativeAdsFirstLoadDisplayAds.getInstance().AllNatviAdsLodRequest(activity, advertiseDataModelClass.getAccountType(), advertiseDataModelClass.getId(), new AllNativeAdsFirstLoadDisplayAds.MyCallback() {
@@ -75,9 +75,9 @@ public class ReferAFriendFragment extends BaseFragment {
                 public void callbackCallSuccess(String ads_from) {
                     Logger.e("Ads Exit Dlg==>", "" + ads_from);
                     // Show the ad as soon as it has finished loading
-                    displayNativeAd(addNo, Constants.PredChampInsideType);
+                    displayNativeAd(adType, Constants.PredChampInsideType);
                 }
-            }, addNo, adPlaceholder, prev_nextType);
+            }, adType, adPlaceholder, insideType);
 
         }
     }
@@ -87,10 +87,10 @@ public class ReferAFriendFragment extends BaseFragment {
      * On success the ad section is shown and the fallback text is hidden. On close or failure it
      * is the other way round, so exactly one of the two is visible after any callback.
      */
-    public final void displayNativeAd(int addNo, String prev_nextType) {
-        AdvertiseDataModelClass advertiseDataModelClass = AdsIdOnDeviceStore.GetNativeAds(addNo);
+    public final void displayNativeAd(int adType, String insideType) {
+        AdvertiseDataModelClass advertiseDataModelClass = AdsIdOnDeviceStore.GetNativeAds(adType);
         if (advertiseDataModelClass.getAccountType() != null && advertiseDataModelClass.getId() != null) {
-            AllNativeAdsFirstLoadDisplayAds.getInstance().AllNativAdsDisplayThisAds(activity, advertiseDataModelClass.getAccountType(), addNo, new AllNativeAdsFirstLoadDisplayAds.MyCallback() {
+            AllNativeAdsFirstLoadDisplayAds.getInstance().AllNativAdsDisplayThisAds(activity, advertiseDataModelClass.getAccountType(), adType, new AllNativeAdsFirstLoadDisplayAds.MyCallback() {
                 @Override
                 public void callbackCallClose() {
                     mainSelectionView.setVisibility(View.GONE);
@@ -111,7 +111,7 @@ public class ReferAFriendFragment extends BaseFragment {
                     mainSelectionView.setVisibility(View.VISIBLE);
                     nativeBannerAdText.setVisibility(View.GONE);
                 }
-            }, nativeAdContainer, adPlaceholder, prev_nextType);
+            }, nativeAdContainer, adPlaceholder, insideType);
         }
     }
 

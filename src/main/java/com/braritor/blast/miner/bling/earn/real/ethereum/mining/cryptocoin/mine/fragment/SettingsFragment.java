@@ -171,7 +171,7 @@ public class SettingsFragment extends BaseFragment {
      * A request is made only when the account type and id are non-null; unlike the interstitial
      * checks, an empty id is still passed through.
      */
-    public final void loadSmallNativeBannerAd(String fragment) {
+    public final void loadSmallNativeBannerAd(String insideType) {
 
         AdvertiseDataModelClass admc = AdsIdOnDeviceStore.GetSmallNativeBanner();
 
@@ -223,7 +223,7 @@ public class SettingsFragment extends BaseFragment {
                         }
                     }
                 }
-            }, admc.getAccountNo(), fragment);
+            }, admc.getAccountNo(), insideType);
 
         }
     }
@@ -397,7 +397,7 @@ public class SettingsFragment extends BaseFragment {
      * Renders into nativeAdContainer and adPlaceholder, not bannerLayout; bannerLayout is used
      * only for Google and Qureka views.
      */
-    public final void displaySmallBannerAd(String fragment) {
+    public final void displaySmallBannerAd(String insideType) {
 
         AdvertiseDataModelClass admc = AdsIdOnDeviceStore.GetSmallNativeBanner();
         if (admc.getAccountType() != null && admc.getId() != null) {
@@ -446,7 +446,7 @@ public class SettingsFragment extends BaseFragment {
                                 smallNativeBannerText.setVisibility(View.VISIBLE);
                             }
                         }
-                    }, nativeAdContainer, adPlaceholder, fragment);
+                    }, nativeAdContainer, adPlaceholder, insideType);
 
         }
     }
