@@ -918,8 +918,7 @@ public class HomeFragment extends BaseFragment {
 
     public final void handleSocketUpdate(JSONObject data) {
 
-        JSONObject obj = data;
-        String jsonString = obj.toString();
+        String jsonString = data.toString();
         JsonParser parser = new JsonParser();
         JsonElement mJson = parser.parse(jsonString);
         Gson gson = new Gson();
