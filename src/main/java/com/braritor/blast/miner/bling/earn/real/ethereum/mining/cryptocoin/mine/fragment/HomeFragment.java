@@ -613,8 +613,8 @@ public class HomeFragment extends BaseFragment {
                 }
 
                 @Override
-                public void callbackCallSuccess(String error) {
-                    Logger.e("Ads Exit Dlg==>", "" + error);
+                public void callbackCallSuccess(String message) {
+                    Logger.e("Ads Exit Dlg==>", "" + message);
                     displayNativeAd(adType, Constants.PredChampInsideType);
 
                 }
@@ -630,8 +630,8 @@ public class HomeFragment extends BaseFragment {
 
     }
 
-    public final void startCountdown(long timerTimerSecond) {
-        countDownTimer = new CountDownTimer(timerTimerSecond, 1000) {
+    public final void startCountdown(long remainingMillis) {
+        countDownTimer = new CountDownTimer(remainingMillis, 1000) {
             public void onTick(long millisUntilFinished) {
 
                 String hms = String.format("%02d:%02d:%02d", TimeUnit.MILLISECONDS.toHours(millisUntilFinished),
@@ -691,8 +691,8 @@ public class HomeFragment extends BaseFragment {
                 }
 
                 @Override
-                public void callbackCallSuccess(String error) {
-                    Logger.e("Display Nativ Ads==>", "" + error);
+                public void callbackCallSuccess(String message) {
+                    Logger.e("Display Nativ Ads==>", "" + message);
                     llMainSelection.setVisibility(View.VISIBLE);
                     tvNativeAd.setVisibility(View.GONE);
                 }
@@ -924,8 +924,8 @@ public class HomeFragment extends BaseFragment {
         Gson gson = new Gson();
         CommonResponseModel resultData = gson.fromJson(mJson, CommonResponseModel.class);
         if (resultData.getResponseCode() == 1) {
-            String OlD_Amount = Utils.removeCommaFromAmount(resultData.getResult().getTotalAmount());
-            SharedPreferences.seFloatName("KEY_CURRENT_BALANCE", Float.parseFloat(OlD_Amount));
+            String newTotalAmount = Utils.removeCommaFromAmount(resultData.getResult().getTotalAmount());
+            SharedPreferences.seFloatName("KEY_CURRENT_BALANCE", Float.parseFloat(newTotalAmount));
 
             homeResponse.getResult().setIs_daily_reward_withdraw(resultData.getResult().getIs_daily_reward_withdraw());
 
