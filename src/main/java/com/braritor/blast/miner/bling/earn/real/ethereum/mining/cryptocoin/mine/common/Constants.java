@@ -100,7 +100,7 @@ public class Constants {
     public static String USER_DIALOG_UPDATE_TEXT = "user_dialog_update_text";
     public static int CurrentLiveApiVersionCode = 0;
     public static int Update_App_Request_Code = 5420;
-    public static final int HOURS_24_MILLISECONDS = 12 * 60 * 60 * 1000;
+    public static final int HOURS_12_MILLISECONDS = 12 * 60 * 60 * 1000;
     public static String GOOGLE_ID = "google_id";
     /**
      * Preference key whose value selects the ad branch in AdsIdOnDeviceStore: empty or "1", "2",
