@@ -275,7 +275,7 @@ public class HomeFragment extends BaseFragment {
 
                         if (countDownTimer != null) {
                             stopTimer();
-                            if (homeResponse.getResult().getIsMining() && (Long.parseLong(homeResponse.getResult().getRemainingSecond()) > 0) && (Long.parseLong(homeResponse.getResult().getRemainingSecond()) <= (12 * 60 * 60 * 1000))) {
+                            if (homeResponse.getResult().getIsMining() && (Long.parseLong(homeResponse.getResult().getRemainingSecond()) > 0) && (Long.parseLong(homeResponse.getResult().getRemainingSecond()) <= Constants.HOURS_12_MILLISECONDS)) {
                                 String hms = String.format("%02d:%02d:%02d", TimeUnit.MILLISECONDS.toHours(Long.parseLong(homeResponse.getResult().getRemainingSecond())),
                                         TimeUnit.MILLISECONDS.toMinutes(Long.parseLong(homeResponse.getResult().getRemainingSecond())) -
                                                 TimeUnit.HOURS.toMinutes(TimeUnit.MILLISECONDS.toHours(Long.parseLong(homeResponse.getResult().getRemainingSecond()))),
@@ -294,7 +294,7 @@ public class HomeFragment extends BaseFragment {
                                     updateMiningViews(true);
                                     startCountdown(Long.parseLong(homeResponse.getResult().getRemainingSecond()));
                                 }
-                            } else if ((homeResponse.getResult().getIsMining()) && ((Long.parseLong(homeResponse.getResult().getRemainingSecond()) < 0) || (Long.parseLong(homeResponse.getResult().getRemainingSecond()) > (12 * 60 * 60 * 1000)))) {
+                            } else if ((homeResponse.getResult().getIsMining()) && ((Long.parseLong(homeResponse.getResult().getRemainingSecond()) < 0) || (Long.parseLong(homeResponse.getResult().getRemainingSecond()) > Constants.HOURS_12_MILLISECONDS))) {
                                 btnStartMining.setVisibility(View.VISIBLE);
                                 tvTime.setVisibility(View.GONE);
                                 ivBalance.setVisibility(View.VISIBLE);
@@ -311,7 +311,7 @@ public class HomeFragment extends BaseFragment {
 
                             }
                         } else {
-                            if (homeResponse.getResult().getIsMining() && (Long.parseLong(homeResponse.getResult().getRemainingSecond()) > 0) && (Long.parseLong(homeResponse.getResult().getRemainingSecond()) <= (12 * 60 * 60 * 1000))) {
+                            if (homeResponse.getResult().getIsMining() && (Long.parseLong(homeResponse.getResult().getRemainingSecond()) > 0) && (Long.parseLong(homeResponse.getResult().getRemainingSecond()) <= Constants.HOURS_12_MILLISECONDS)) {
                                 btnStartMining.setVisibility(View.GONE);
                                 tvTime.setVisibility(View.VISIBLE);
                                 ivBalance.setVisibility(View.GONE);
@@ -335,7 +335,7 @@ public class HomeFragment extends BaseFragment {
                                     updateMiningViews(true);
                                     startCountdown(Long.parseLong(homeResponse.getResult().getRemainingSecond()));
                                 }
-                            } else if ((homeResponse.getResult().getIsMining()) && ((Long.parseLong(homeResponse.getResult().getRemainingSecond()) < 0) || (Long.parseLong(homeResponse.getResult().getRemainingSecond()) > (12 * 60 * 60 * 1000)))) {
+                            } else if ((homeResponse.getResult().getIsMining()) && ((Long.parseLong(homeResponse.getResult().getRemainingSecond()) < 0) || (Long.parseLong(homeResponse.getResult().getRemainingSecond()) > Constants.HOURS_12_MILLISECONDS))) {
                                 btnStartMining.setVisibility(View.VISIBLE);
                                 tvTime.setVisibility(View.GONE);
                                 ivBalance.setVisibility(View.VISIBLE);
@@ -781,7 +781,7 @@ public class HomeFragment extends BaseFragment {
                         if (countDownTimer != null) {
 
                             stopTimer();
-                            if (resultData.getResult().getIsMining() && (Long.parseLong(resultData.getResult().getRemainingSecond()) > 0) && (Long.parseLong(resultData.getResult().getRemainingSecond()) <= (12 * 60 * 60 * 1000))) {
+                            if (resultData.getResult().getIsMining() && (Long.parseLong(resultData.getResult().getRemainingSecond()) > 0) && (Long.parseLong(resultData.getResult().getRemainingSecond()) <= Constants.HOURS_12_MILLISECONDS)) {
                                 String hms = String.format("%02d:%02d:%02d", TimeUnit.MILLISECONDS.toHours(Long.parseLong(resultData.getResult().getRemainingSecond())),
                                         TimeUnit.MILLISECONDS.toMinutes(Long.parseLong(resultData.getResult().getRemainingSecond())) -
                                                 TimeUnit.HOURS.toMinutes(TimeUnit.MILLISECONDS.toHours(Long.parseLong(resultData.getResult().getRemainingSecond()))),
@@ -806,7 +806,7 @@ public class HomeFragment extends BaseFragment {
                                     startCountdown(Long.parseLong(resultData.getResult().getRemainingSecond()));
                                 }
 
-                            } else if (resultData.getResult().getIsMining() && ((Long.parseLong(resultData.getResult().getRemainingSecond()) < 0) || (Long.parseLong(resultData.getResult().getRemainingSecond()) > (12 * 60 * 60 * 1000)))) {
+                            } else if (resultData.getResult().getIsMining() && ((Long.parseLong(resultData.getResult().getRemainingSecond()) < 0) || (Long.parseLong(resultData.getResult().getRemainingSecond()) > Constants.HOURS_12_MILLISECONDS))) {
                                 spanningSting();
                                 tvTime.setVisibility(View.GONE);
                                 btnStartMining.setVisibility(View.VISIBLE);
@@ -826,7 +826,7 @@ public class HomeFragment extends BaseFragment {
 
                             if (resultData.getResult() != null) {
                                 if (resultData.getResult().getIsMining() && (Long.parseLong(resultData.getResult().getRemainingSecond()) > 0)
-                                        && (Long.parseLong(resultData.getResult().getRemainingSecond()) <= (12 * 60 * 60 * 1000))) {
+                                        && (Long.parseLong(resultData.getResult().getRemainingSecond()) <= Constants.HOURS_12_MILLISECONDS)) {
                                     String hms = String.format("%02d:%02d:%02d", TimeUnit.MILLISECONDS.toHours(Long.parseLong(resultData.getResult().getRemainingSecond())),
                                             TimeUnit.MILLISECONDS.toMinutes(Long.parseLong(resultData.getResult().getRemainingSecond())) -
                                                     TimeUnit.HOURS.toMinutes(TimeUnit.MILLISECONDS.toHours(Long.parseLong(resultData.getResult().getRemainingSecond()))),
@@ -850,7 +850,7 @@ public class HomeFragment extends BaseFragment {
                                     }
                                 } else if (resultData.getResult().getIsMining() &&
                                         ((Long.parseLong(resultData.getResult().getRemainingSecond()) < 0) ||
-                                                (Long.parseLong(resultData.getResult().getRemainingSecond()) > (12 * 60 * 60 * 1000)))) {
+                                                (Long.parseLong(resultData.getResult().getRemainingSecond()) > Constants.HOURS_12_MILLISECONDS))) {
                                     spanningSting();
                                     tvTime.setVisibility(View.GONE);
                                     btnStartMining.setVisibility(View.VISIBLE);
@@ -954,7 +954,7 @@ public class HomeFragment extends BaseFragment {
 
             if (countDownTimer != null) {
                 stopTimer();
-                if (resultData.getResult().getIsMining() && (Long.parseLong(resultData.getResult().getRemainingSecond()) > 0) && (Long.parseLong(resultData.getResult().getRemainingSecond()) <= (12 * 60 * 60 * 1000))) {
+                if (resultData.getResult().getIsMining() && (Long.parseLong(resultData.getResult().getRemainingSecond()) > 0) && (Long.parseLong(resultData.getResult().getRemainingSecond()) <= Constants.HOURS_12_MILLISECONDS)) {
                     String hms = String.format("%02d:%02d:%02d", TimeUnit.MILLISECONDS.toHours(Long.parseLong(resultData.getResult().getRemainingSecond())),
                             TimeUnit.MILLISECONDS.toMinutes(Long.parseLong(resultData.getResult().getRemainingSecond())) -
                                     TimeUnit.HOURS.toMinutes(TimeUnit.MILLISECONDS.toHours(Long.parseLong(resultData.getResult().getRemainingSecond()))),
@@ -973,7 +973,7 @@ public class HomeFragment extends BaseFragment {
                         startCountdown(Long.parseLong(resultData.getResult().getRemainingSecond()));
                     }
 
-                } else if ((resultData.getResult().getIsMining()) && ((Long.parseLong(resultData.getResult().getRemainingSecond()) < 0) || (Long.parseLong(resultData.getResult().getRemainingSecond()) > (12 * 60 * 60 * 1000)))) {
+                } else if ((resultData.getResult().getIsMining()) && ((Long.parseLong(resultData.getResult().getRemainingSecond()) < 0) || (Long.parseLong(resultData.getResult().getRemainingSecond()) > Constants.HOURS_12_MILLISECONDS))) {
                     btnStartMining.setVisibility(View.VISIBLE);
                     tvTime.setVisibility(View.GONE);
                     ivBalance.setVisibility(View.VISIBLE);
@@ -989,7 +989,7 @@ public class HomeFragment extends BaseFragment {
                     spanningSting();
                 }
             } else {
-                if (resultData.getResult().getIsMining() && (Long.parseLong(resultData.getResult().getRemainingSecond()) > 0) && (Long.parseLong(resultData.getResult().getRemainingSecond()) <= (12 * 60 * 60 * 1000))) {
+                if (resultData.getResult().getIsMining() && (Long.parseLong(resultData.getResult().getRemainingSecond()) > 0) && (Long.parseLong(resultData.getResult().getRemainingSecond()) <= Constants.HOURS_12_MILLISECONDS)) {
                     btnStartMining.setVisibility(View.GONE);
                     tvTime.setVisibility(View.VISIBLE);
                     ivBalance.setVisibility(View.GONE);
@@ -1014,7 +1014,7 @@ public class HomeFragment extends BaseFragment {
                         startCountdown(Long.parseLong(resultData.getResult().getRemainingSecond()));
                     }
 
-                } else if (resultData.getResult().getIsMining() && ((Long.parseLong(resultData.getResult().getRemainingSecond()) < 0) || (Long.parseLong(resultData.getResult().getRemainingSecond()) > (12 * 60 * 60 * 1000)))) {
+                } else if (resultData.getResult().getIsMining() && ((Long.parseLong(resultData.getResult().getRemainingSecond()) < 0) || (Long.parseLong(resultData.getResult().getRemainingSecond()) > Constants.HOURS_12_MILLISECONDS))) {
                     btnStartMining.setVisibility(View.VISIBLE);
                     tvTime.setVisibility(View.GONE);
                     ivBalance.setVisibility(View.VISIBLE);
@@ -1101,7 +1101,7 @@ public class HomeFragment extends BaseFragment {
         ObjectAnimator anim_Y = ObjectAnimator.ofFloat(btnStartMining, "translationY", -30f, 0f);
         anim_Y.setDuration(1500);
         anim_Y.setInterpolator(new BounceInterpolator()); // Bounce effect
-        anim_Y.setRepeatCount(-1); // Repeat the animation indefinitely
+        anim_Y.setRepeatCount(ObjectAnimator.INFINITE); // Repeat the animation indefinitely
         anim_Y.start();
     }
 
