@@ -51,11 +51,11 @@ public class ScratchCardView extends View {
     public final void readAttributes(Context context, @Nullable AttributeSet attrs) {
         TypedArray styledAttributes = context.getTheme().obtainStyledAttributes(attrs, R.styleable.ScratchCardViewAttrs, 0, 0);
         try {
-            overlayColor = styledAttributes.getColor(0, 16777215);
+            overlayColor = styledAttributes.getColor(R.styleable.ScratchCardViewAttrs_scratchOverlayColor, 16777215);
             // The background is always this drawable, whatever the attributes say, so the -1 check
             // below always passes.
             backgroundResId = R.drawable.ic_srcatch_bg;
-            radius = styledAttributes.getDimension(2, defaultRadius);
+            radius = styledAttributes.getDimension(R.styleable.ScratchCardViewAttrs_scratchRadius, defaultRadius);
             if (backgroundResId != -1) {
                 backgroundDrawable = ContextCompat.getDrawable(getContext(), backgroundResId);
                 // A bitmap drawable is decoded directly and a vector is rasterised at its
@@ -126,8 +126,8 @@ public class ScratchCardView extends View {
         canvas.save();
         canvas.clipPath(scratchedPath);
 
-        // -1 is the int value of Color.WHITE, so an opaque white overlay is not painted.
-        if (overlayColor != -1) {
+        // An opaque white overlay is not painted.
+        if (overlayColor != Color.WHITE) {
 
             canvas.drawColor(overlayColor);
         }
@@ -147,9 +147,8 @@ public class ScratchCardView extends View {
             @Override
             @SuppressLint({"ClickableViewAccessibility"})
             public boolean onTouch(View view, MotionEvent event) {
-                // Actions 0, 2 and 5 are down, move and pointer-down. Each adds a brush circle at
-                // the touch point.
-                if (event.getAction() == 2 || event.getAction() == 5 || event.getAction() == 0) {
+                // Down, move and pointer-down each add a brush circle at the touch point.
+                if (event.getAction() == MotionEvent.ACTION_MOVE || event.getAction() == MotionEvent.ACTION_POINTER_DOWN || event.getAction() == MotionEvent.ACTION_DOWN) {
                     // The brush holds only the current circle, while scratchedPath keeps
                     // accumulating them.
                     brushPath.reset();
@@ -161,7 +160,7 @@ public class ScratchCardView extends View {
                     // here. The mask is drawn as onDraw draws it, clipped to the part not yet
                     // scratched, and the share of its width*height pixels left clear is reported
                     // as the scratched percent.
-                    if (scratchListener != null && event.getAction() == 2) {
+                    if (scratchListener != null && event.getAction() == MotionEvent.ACTION_MOVE) {
                         int width = maskBitmap.getWidth();
                         int height = maskBitmap.getHeight();
                         int maskX = halve(getWidth()) - halve(width);
