@@ -31,6 +31,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.braritor.blast.miner.bling.earn.real.ethereum.mining.cryptocoin.mine.BuildConfig;
 import com.braritor.blast.miner.bling.earn.real.ethereum.mining.cryptocoin.mine.R;
 import com.braritor.blast.miner.bling.earn.real.ethereum.mining.cryptocoin.mine.model.CountryModel;
 
@@ -138,12 +139,12 @@ public class Utils {
 
     public static int getOldVersionCode() {
         // A fixed value, not read from the package info.
-        return 2;
+        return BuildConfig.VERSION_CODE;
     }
 
     public static int getCurrentVersionCode() {
         Logger.e("versionCode ---------> ", 2 + "");
-        return 2;
+        return BuildConfig.VERSION_CODE;
     }
 
     public static boolean isValidationUrl(String url) {
