@@ -341,12 +341,12 @@ public class Utils {
             dialog.setCancelable(isCheckNetwork);
             dialog.setCanceledOnTouchOutside(isCheckNetwork);
             dialog.setTitle("");
-            TextView title1 = dialog.findViewById(R.id.tvTitle);
+            TextView tvTitle = dialog.findViewById(R.id.tvTitle);
             TextView tvMessage = dialog.findViewById(R.id.tvMessage);
             TextView tvYes = dialog.findViewById(R.id.tvYes);
             TextView tvNo = dialog.findViewById(R.id.tvNo);
             TextView tvCommon = dialog.findViewById(R.id.tvCommon);
-            title1.setText(title);
+            tvTitle.setText(title);
             // isFold shows separate Yes and No buttons. Otherwise a single button shows
             // positiveBtn and calls the positive listener.
             if (isFold) {
@@ -638,9 +638,9 @@ public class Utils {
             // Every comma is replaced, not only the first. For example, "12,5" becomes "12.5".
             if (!isEmpty(amount) && amount.contains(",")) {
                 Logger.e("20/12 valuevaluevalue --=-=>", amount);
-                String amount1 = amount.replace(",", ".");
-                Logger.e("20/12 valuesvaluesvalues --=-=>", amount1);
-                return amount1;
+                String dottedAmount = amount.replace(",", ".");
+                Logger.e("20/12 valuesvaluesvalues --=-=>", dottedAmount);
+                return dottedAmount;
             } else {
                 if (isEmpty(amount))
                     return "0";
