@@ -102,7 +102,7 @@ public class MiningHistoryActivity extends BaseActivity {
     public void onResume() {
         super.onResume();
         // The balance is re-read from SharedPreferences on every resume, not once in onCreate.
-        tvCurrentBalance.setText("" + Utils.FloatingAmountValuePoint6(SharedPreferences.getFloatName("KEY_CURRENT_BALANCE")));
+        tvCurrentBalance.setText("" + Utils.FloatingAmountValuePoint3(SharedPreferences.getFloatName("KEY_CURRENT_BALANCE")));
     }
 
     /**

@@ -238,7 +238,7 @@ public class ScratchActivity extends BaseActivity {
     public void onResume() {
 
         super.onResume();
-        tvCurrentBalance.setText(Utils.FloatingAmountValuePoint6(SharedPreferences.getFloatName("KEY_CURRENT_BALANCE")));
+        tvCurrentBalance.setText(Utils.FloatingAmountValuePoint3(SharedPreferences.getFloatName("KEY_CURRENT_BALANCE")));
 
         Animation animation = AnimationUtils.loadAnimation(activity, R.anim.pop_in);
         scratchCardLayout.startAnimation(animation);

@@ -89,8 +89,8 @@ public class SpinActivity extends BaseActivity {
     @Override
     public void onResume() {
         super.onResume();
-        if (!Utils.isValidationEmpty(Utils.FloatingAmountValuePoint6(SharedPreferences.getFloatName("KEY_CURRENT_BALANCE")))) {
-            tvTotalBalance.setText(Utils.FloatingAmountValuePoint6(SharedPreferences.getFloatName("KEY_CURRENT_BALANCE")));
+        if (!Utils.isValidationEmpty(Utils.FloatingAmountValuePoint3(SharedPreferences.getFloatName("KEY_CURRENT_BALANCE")))) {
+            tvTotalBalance.setText(Utils.FloatingAmountValuePoint3(SharedPreferences.getFloatName("KEY_CURRENT_BALANCE")));
         } else {
             tvTotalBalance.setText("000.00");
         }

@@ -63,7 +63,7 @@ public class WithdrawHistoryActivity extends BaseActivity {
         // Has to run after initViews, which looks up tvCurrentBalance. The balance comes from
         // saved preferences, not from the history response, so it can differ from the server until
         // it is saved again.
-        tvCurrentBalance.setText(Utils.FloatingAmountValuePoint6(SharedPreferences.getFloatName("KEY_CURRENT_BALANCE")));
+        tvCurrentBalance.setText(Utils.FloatingAmountValuePoint3(SharedPreferences.getFloatName("KEY_CURRENT_BALANCE")));
 
         // With no network no request is made. The list stays empty and "no data" stays hidden.
         if (Utils.isNetworkAvailable(activity, true, false))

@@ -52,7 +52,7 @@ public class ETHminingHistoryListAdapter extends RecyclerView.Adapter<ETHminingH
         holder.timeView.setText(Utils.getTime(model.getDatetime()));
 
         // Amount
-        holder.amountView.setText("+"+Utils.FloatingAmountValuePoint6(Float.parseFloat(Utils.removeCommaFromAmount(model.getPoint()))));
+        holder.amountView.setText("+"+Utils.FloatingAmountValuePoint3(Float.parseFloat(Utils.removeCommaFromAmount(model.getPoint()))));
 
 
         // The handler does nothing. Setting it still makes the row clickable and consume taps. The

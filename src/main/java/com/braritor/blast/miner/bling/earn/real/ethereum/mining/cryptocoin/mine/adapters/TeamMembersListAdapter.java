@@ -42,7 +42,7 @@ public class TeamMembersListAdapter extends RecyclerView.Adapter<TeamMembersList
         // the previous member's balance.
         try {
             holder.nameView.setText(model.getFullname());
-            holder.balanceView.setText(Utils.FloatingAmountValuePoint6(Float.valueOf(Utils.removeCommaFromAmount(model.getPoint()))));
+            holder.balanceView.setText(Utils.FloatingAmountValuePoint3(Float.valueOf(Utils.removeCommaFromAmount(model.getPoint()))));
 
         }catch (Exception e){
             e.printStackTrace();

@@ -70,7 +70,7 @@ public class WithdrawalHistoryListAdapter extends RecyclerView.Adapter<Withdrawa
         holder.timeView.setText(Utils.convertSimpleTime("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", item.getCreated_at()));
         // Float.parseFloat rejects grouping commas, so point goes through removeCommaFromAmount
         // first. A non-numeric point throws NumberFormatException while binding.
-        holder.amountView.setText(Utils.FloatingAmountValuePoint6(Float.parseFloat(Utils.removeCommaFromAmount(item.getPoint()))));
+        holder.amountView.setText(Utils.FloatingAmountValuePoint3(Float.parseFloat(Utils.removeCommaFromAmount(item.getPoint()))));
         holder.layoutMain.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

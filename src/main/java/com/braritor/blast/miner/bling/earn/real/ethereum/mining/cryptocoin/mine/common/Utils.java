@@ -605,7 +605,7 @@ public class Utils {
     }
 
     /*Convert 12.0434 --> 12.043*/
-    public static String FloatingAmountValuePoint6(Float value) {
+    public static String FloatingAmountValuePoint3(Float value) {
         // Uses the default locale, so the separator may be a comma, as in "12,043". A null value
         // gives the text "null".
         return String.format("%.3f", value);

@@ -270,7 +270,7 @@ public class HomeFragment extends BaseFragment {
                         if (!Utils.isEmpty(homeResponse.getResult().getTotalAmount())) {
                             SharedPreferences.seFloatName("KEY_CURRENT_BALANCE", Float.parseFloat(Utils.removeCommaFromAmount(homeResponse.getResult().getTotalAmount())));
                             totalAmount = homeResponse.getResult().getTotalAmount();
-                            tvTotalBalance.setText(Utils.FloatingAmountValuePoint6(Float.parseFloat(Utils.removeCommaFromAmount(homeResponse.getResult().getTotalAmount()))));
+                            tvTotalBalance.setText(Utils.FloatingAmountValuePoint3(Float.parseFloat(Utils.removeCommaFromAmount(homeResponse.getResult().getTotalAmount()))));
                         }
 
                         if (countDownTimer != null) {
@@ -774,7 +774,7 @@ public class HomeFragment extends BaseFragment {
                             if (!Utils.isEmpty(resultData.getResult().getTotalAmount())) {
                                 SharedPreferences.seFloatName("KEY_CURRENT_BALANCE", Float.parseFloat(Utils.removeCommaFromAmount(resultData.getResult().getTotalAmount())));
                                 totalAmount = resultData.getResult().getTotalAmount();
-                                tvTotalBalance.setText(Utils.FloatingAmountValuePoint6(Float.parseFloat(Utils.removeCommaFromAmount(resultData.getResult().getTotalAmount()))));
+                                tvTotalBalance.setText(Utils.FloatingAmountValuePoint3(Float.parseFloat(Utils.removeCommaFromAmount(resultData.getResult().getTotalAmount()))));
                             }
                         }
 
@@ -949,7 +949,7 @@ public class HomeFragment extends BaseFragment {
             if (!Utils.isEmpty(resultData.getResult().getTotalAmount())) {
                 SharedPreferences.seFloatName("KEY_CURRENT_BALANCE", Float.parseFloat(Utils.removeCommaFromAmount(resultData.getResult().getTotalAmount())));
                 totalAmount = resultData.getResult().getTotalAmount();
-                tvTotalBalance.setText(Utils.FloatingAmountValuePoint6(Float.parseFloat(Utils.removeCommaFromAmount(resultData.getResult().getTotalAmount()))));
+                tvTotalBalance.setText(Utils.FloatingAmountValuePoint3(Float.parseFloat(Utils.removeCommaFromAmount(resultData.getResult().getTotalAmount()))));
             }
 
             if (countDownTimer != null) {
@@ -1068,7 +1068,7 @@ public class HomeFragment extends BaseFragment {
             double additionalBalance = Double.parseDouble(perHourMining) / 3600;
             double currentBalance = Double.parseDouble(Utils.removeCommaFromAmount(totalAmount));
             double updatedBalance = currentBalance + additionalBalance;
-            tvTotalBalance.setText(Utils.FloatingAmountValuePoint6((float) updatedBalance));
+            tvTotalBalance.setText(Utils.FloatingAmountValuePoint3((float) updatedBalance));
             totalAmount = "" + updatedBalance;
             String newBalance = Utils.removeCommaFromAmount(String.valueOf(updatedBalance));
             SharedPreferences.seFloatName("KEY_CURRENT_BALANCE", Float.parseFloat(newBalance));

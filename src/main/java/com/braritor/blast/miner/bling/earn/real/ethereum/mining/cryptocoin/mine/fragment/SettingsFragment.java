@@ -161,7 +161,7 @@ public class SettingsFragment extends BaseFragment {
     public void onResume() {
         super.onResume();
 
-        currentBalanceView.setText(Utils.FloatingAmountValuePoint6(SharedPreferences.getFloatName("KEY_CURRENT_BALANCE")));
+        currentBalanceView.setText(Utils.FloatingAmountValuePoint3(SharedPreferences.getFloatName("KEY_CURRENT_BALANCE")));
 
         registrationDateView.setText(Utils.convert_Date_yyyy_MM_dd_HH_mm_ss_To_mmm_dd_yyyyISTTimeZoneToMyTimeZone(SharedPreferences.getLoginObject().getCreated_at()));
 

@@ -425,7 +425,7 @@ public class WithdrawFragment extends BaseFragment {
     }
 
     public final void updateWithdrawInfo() {
-        currentBalanceView.setText(Utils.FloatingAmountValuePoint6(SharedPreferences.getFloatName("KEY_CURRENT_BALANCE")));
+        currentBalanceView.setText(Utils.FloatingAmountValuePoint3(SharedPreferences.getFloatName("KEY_CURRENT_BALANCE")));
         if (!Utils.isValidationEmpty(SharedPreferences.getStringName(SharedPreferences.UserMinimumWithdraw))) {
             if (SharedPreferences.getStringName(SharedPreferences.UserMinimumWithdraw).equalsIgnoreCase("0")) {
                 minimumWithdrawView.setText(getResources().getString(R.string.unlimited) + Constants.space_stc);
