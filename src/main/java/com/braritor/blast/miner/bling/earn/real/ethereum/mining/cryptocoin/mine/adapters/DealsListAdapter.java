@@ -112,14 +112,14 @@ public class DealsListAdapter extends RecyclerView.Adapter<DealsListAdapter.View
         public ViewHolder(View view) {
             super(view);
 
-            LinearLayout layout = (LinearLayout) view.findViewById(R.id.llMain);
-            imageView = (ImageView) view.findViewById(R.id.ivImage);
+            LinearLayout layout = view.findViewById(R.id.llMain);
+            imageView = view.findViewById(R.id.ivImage);
             imageView.setVisibility(View.GONE);
-            videoIconView = (ImageView) view.findViewById(R.id.ivVideo);
+            videoIconView = view.findViewById(R.id.ivVideo);
             videoIconView.setVisibility(View.GONE);
-            titleView = (TextView) view.findViewById(R.id.tvTitle);
-            totalVideoView = (TextView) view.findViewById(R.id.tvTotalVideo);
-            videoLayout = (RelativeLayout) view.findViewById(R.id.rlVideo);
+            titleView = view.findViewById(R.id.tvTitle);
+            totalVideoView = view.findViewById(R.id.tvTotalVideo);
+            videoLayout = view.findViewById(R.id.rlVideo);
 
         }
 

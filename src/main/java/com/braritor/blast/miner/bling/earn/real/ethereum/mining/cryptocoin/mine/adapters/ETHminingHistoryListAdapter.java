@@ -79,11 +79,11 @@ public class ETHminingHistoryListAdapter extends RecyclerView.Adapter<ETHminingH
         public ViewHolder(View view) {
             super(view);
 
-            layout = (LinearLayout) view.findViewById(R.id.llMain);
-            titleView = (TextView) view.findViewById(R.id.tvTitle);
-            dateView = (TextView) view.findViewById(R.id.tvDate);
-            timeView = (TextView) view.findViewById(R.id.tvTime);
-            amountView = (TextView) view.findViewById(R.id.tvAmount);
+            layout = view.findViewById(R.id.llMain);
+            titleView = view.findViewById(R.id.tvTitle);
+            dateView = view.findViewById(R.id.tvDate);
+            timeView = view.findViewById(R.id.tvTime);
+            amountView = view.findViewById(R.id.tvAmount);
 
         }
 

@@ -52,7 +52,7 @@ public class HomeTeamListAdapter extends RecyclerView.Adapter<HomeTeamListAdapte
 
         public ViewHolder(View view) {
             super(view);
-            layout = (LinearLayout) view.findViewById(R.id.llMain);
+            layout = view.findViewById(R.id.llMain);
 
         }
 

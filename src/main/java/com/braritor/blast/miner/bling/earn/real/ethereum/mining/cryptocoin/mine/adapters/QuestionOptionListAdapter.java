@@ -96,8 +96,8 @@ public class QuestionOptionListAdapter extends RecyclerView.Adapter<QuestionOpti
 
         public ViewHolder(View view) {
             super(view);
-            layout = (LinearLayout) view.findViewById(R.id.llMain);
-            optionView = (TextView) view.findViewById(R.id.tvOption);
+            layout = view.findViewById(R.id.llMain);
+            optionView = view.findViewById(R.id.tvOption);
 
         }
 

@@ -68,11 +68,11 @@ public class RecentWithdrawalListAdapter extends RecyclerView.Adapter<RecentWith
         public ViewHolder(View view) {
             super(view);
 
-            LinearLayout layout = (LinearLayout) view.findViewById(R.id.llMain);
-            walletAddressView = (TextView) view.findViewById(R.id.tvWalletAddress);
-            dateView = (TextView) view.findViewById(R.id.tvDate);
-            timeView = (TextView) view.findViewById(R.id.tvTime);
-            amountView = (TextView) view.findViewById(R.id.tvAmount);
+            LinearLayout layout = view.findViewById(R.id.llMain);
+            walletAddressView = view.findViewById(R.id.tvWalletAddress);
+            dateView = view.findViewById(R.id.tvDate);
+            timeView = view.findViewById(R.id.tvTime);
+            amountView = view.findViewById(R.id.tvAmount);
 
         }
 

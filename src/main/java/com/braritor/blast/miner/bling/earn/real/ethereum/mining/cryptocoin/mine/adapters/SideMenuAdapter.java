@@ -45,8 +45,8 @@ public class SideMenuAdapter extends BaseAdapter {
     public View getView(int position, View view, ViewGroup viewGroup) {
         // The recycled view passed in is not reused; every call inflates a new row.
         View listViewItem = activity.getLayoutInflater().inflate(R.layout.row_side_menu, viewGroup, false);
-        ImageView imgView = (ImageView) listViewItem.findViewById(R.id.ivMenuIcon);
-        TextView txtView = (TextView) listViewItem.findViewById(R.id.tvMenuTitle);
+        ImageView imgView = listViewItem.findViewById(R.id.ivMenuIcon);
+        TextView txtView = listViewItem.findViewById(R.id.tvMenuTitle);
 
         SideMenuModel item = menuItems.get(position);
         // icon must be a drawable resource id; setImageResource takes an id, not a bitmap.

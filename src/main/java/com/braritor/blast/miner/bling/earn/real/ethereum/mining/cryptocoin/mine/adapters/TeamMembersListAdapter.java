@@ -69,10 +69,10 @@ public class TeamMembersListAdapter extends RecyclerView.Adapter<TeamMembersList
         public ViewHolder(View view) {
             super(view);
 
-            LinearLayout layout = (LinearLayout) view.findViewById(R.id.llMain);
-            ImageView imageView = (ImageView) view.findViewById(R.id.ivUserProfile);
-            nameView = (TextView) view.findViewById(R.id.tvName);
-            balanceView = (TextView) view.findViewById(R.id.tvCurrentBalance);
+            LinearLayout layout = view.findViewById(R.id.llMain);
+            ImageView imageView = view.findViewById(R.id.ivUserProfile);
+            nameView = view.findViewById(R.id.tvName);
+            balanceView = view.findViewById(R.id.tvCurrentBalance);
 
         }
 

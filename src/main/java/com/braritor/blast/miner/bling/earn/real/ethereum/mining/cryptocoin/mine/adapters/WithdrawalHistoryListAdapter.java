@@ -35,11 +35,11 @@ public class WithdrawalHistoryListAdapter extends RecyclerView.Adapter<Withdrawa
         public ViewHolder(View view) {
             super(view);
 
-            layoutMain = (LinearLayout) view.findViewById(R.id.llMain);
-            walletAddressView = (TextView) view.findViewById(R.id.tvWalletAddress);
-            dateView = (TextView) view.findViewById(R.id.tvDate);
-            timeView = (TextView) view.findViewById(R.id.tvTime);
-            amountView = (TextView) view.findViewById(R.id.tvAmount);
+            layoutMain = view.findViewById(R.id.llMain);
+            walletAddressView = view.findViewById(R.id.tvWalletAddress);
+            dateView = view.findViewById(R.id.tvDate);
+            timeView = view.findViewById(R.id.tvTime);
+            amountView = view.findViewById(R.id.tvAmount);
         }
 
     }
