@@ -61,15 +61,15 @@ public class CountryNameListAdapter extends BaseAdapter {
             label.setTextColor(context.getResources().getColor(R.color.colorWhite));
         }
         // Horizontal padding scaled by screen density
-        int dp30 = (int) (10 * context.getResources().getDisplayMetrics().density);
+        int leftPadding = (int) (10 * context.getResources().getDisplayMetrics().density);
         // Both sides are 10 dp converted to pixels. At density 2.0 that is 20 px each; with
         // showWhiteText the left side becomes 0.
-        int dp10 = (int) (10 * context.getResources().getDisplayMetrics().density);
+        int rightPadding = (int) (10 * context.getResources().getDisplayMetrics().density);
 
         if (showWhiteText) {
-            dp30 = 0;
+            leftPadding = 0;
         }
-        convertView.setPadding(dp30, 0, dp10, 0);
+        convertView.setPadding(leftPadding, 0, rightPadding, 0);
 
 
         return convertView;
