@@ -64,15 +64,15 @@ public class BonusListAdapter extends RecyclerView.Adapter<BonusListAdapter.View
     @Override
     public void onBindViewHolder(@NonNull ViewHolder holder, int position) {
         // Always equal to position, because the view type is the position.
-        int position_ = getItemViewType(position);
-        AllDetailsObjectModel model = items.get(position_);
+        int itemPosition = getItemViewType(position);
+        AllDetailsObjectModel model = items.get(itemPosition);
 
         Log.d("013213"," 0- "+model.getBonus_name());
         holder.titleText.setText(model.getBonus_name());
         holder.bonusCard.setVisibility(View.GONE);
         // Only the second row shows the ad, so a list with fewer than two items shows none. The
         // card is hidden first so that no other row shows it.
-        if (position_==1){
+        if (itemPosition==1){
             holder.bonusCard.setVisibility(View.VISIBLE);
             displayNativeAd(Constants.SmallNative,Constants.PredChampInsideType,  ViewHolder.getAdPlaceholder(holder),  ViewHolder.getNativeAdContainer(holder), ViewHolder.getMainSelectionView(holder));
             loadNativeAd(Constants.SmallNative,Constants.PredChampInsideType, ViewHolder.getAdPlaceholder(holder),  ViewHolder.getNativeAdContainer(holder), ViewHolder.getMainSelectionView(holder));
@@ -111,7 +111,7 @@ public class BonusListAdapter extends RecyclerView.Adapter<BonusListAdapter.View
         if (selectedPosition==-1){
             holder.videoLayout.setVisibility(View.VISIBLE);
         }
-        else if (position_==selectedPosition){
+        else if (itemPosition==selectedPosition){
             holder.videoIcon.setVisibility(View.GONE);
             holder.videoLayout.setVisibility(View.VISIBLE);
         }
@@ -121,7 +121,7 @@ public class BonusListAdapter extends RecyclerView.Adapter<BonusListAdapter.View
 
 
         // The listener receives the position captured at bind time, together with the same model.
-        holder.videoLayout.setOnClickListener(view -> onItemClicked(position_, model, view));
+        holder.videoLayout.setOnClickListener(view -> onItemClicked(itemPosition, model, view));
     }
 
 
@@ -188,10 +188,10 @@ public class BonusListAdapter extends RecyclerView.Adapter<BonusListAdapter.View
     }
     /**
      * Loads a native ad into this row's placeholder. On success it displays the ad into the same
-     * row's views; second is the container whose visibility follows the result.
+     * row's views; mainSelectionView is the container whose visibility follows the result.
      */
-    public final void loadNativeAd(final int ads_pos, String active, FrameLayout ads, NativeAdLayout statusbarBlue, View second) {
-        final AdvertiseDataModelClass admc = AdsIdOnDeviceStore.GetNativeAds(ads_pos);
+    public final void loadNativeAd(final int adType, String insideType, FrameLayout adPlaceholder, NativeAdLayout nativeAdContainer, View mainSelectionView) {
+        final AdvertiseDataModelClass admc = AdsIdOnDeviceStore.GetNativeAds(adType);
         if (admc.getAccountType() != null && admc.getId() != null) {
             AllNativeAdsFirstLoadDisplayAds.getInstance().AllNatviAdsLodRequest(
                     activity,
@@ -211,44 +211,44 @@ public class BonusListAdapter extends RecyclerView.Adapter<BonusListAdapter.View
                         @Override
                         public void callbackCallSuccess(String msg) {
                             Logger.e("Ads Exit Dlg==>", "" + msg);
-                            showNativeAd(BonusListAdapter.this,ads_pos,Constants.PredChampInsideType,ads,statusbarBlue,second);
+                            showNativeAd(BonusListAdapter.this,adType,Constants.PredChampInsideType,adPlaceholder,nativeAdContainer,mainSelectionView);
                         }
-                    }, ads_pos, ads, active);
+                    }, adType, adPlaceholder, insideType);
         }
     }
-    public static void showNativeAd(BonusListAdapter context, int ads_pos, String active, FrameLayout ads, NativeAdLayout statusbarBlue, View second) {
-        context.displayNativeAd(ads_pos, active,ads,statusbarBlue,second);
+    public static void showNativeAd(BonusListAdapter context, int adType, String insideType, FrameLayout adPlaceholder, NativeAdLayout nativeAdContainer, View mainSelectionView) {
+        context.displayNativeAd(adType, insideType,adPlaceholder,nativeAdContainer,mainSelectionView);
     }
     /**
-     * second is shown on success and hidden on close or failure. With no account type or id for
-     * the slot, nothing changes.
+     * mainSelectionView is shown on success and hidden on close or failure. With no account type or
+     * id for the slot, nothing changes.
      */
-    public final void displayNativeAd(int ads_pos, String active, FrameLayout ads, NativeAdLayout statusbarBlue, View second) {
-        final AdvertiseDataModelClass admc = AdsIdOnDeviceStore.GetNativeAds(ads_pos);
+    public final void displayNativeAd(int adType, String insideType, FrameLayout adPlaceholder, NativeAdLayout nativeAdContainer, View mainSelectionView) {
+        final AdvertiseDataModelClass admc = AdsIdOnDeviceStore.GetNativeAds(adType);
         if (admc.getAccountType() != null && admc.getId() != null)
             AllNativeAdsFirstLoadDisplayAds.getInstance().AllNativAdsDisplayThisAds(
                     activity,
                     admc.getAccountType(),
-                    ads_pos,
+                    adType,
                     new AllNativeAdsFirstLoadDisplayAds.MyCallback() {
                         @Override
                         public void callbackCallClose() {
-                            second.setVisibility(View.GONE);
+                            mainSelectionView.setVisibility(View.GONE);
                             Logger.e("Resmeg ==>", "Close fb Yes");
                         }
 
                         @Override
                         public void callbackCallFail(String msg) {
-                            second.setVisibility(View.GONE);
+                            mainSelectionView.setVisibility(View.GONE);
                             Logger.e("Display Nativ Ads==>", "" + msg);
                         }
 
                         @Override
                         public void callbackCallSuccess(String msg) {
                             Logger.e("Display Nativ Ads==>", "" + msg);
-                            second.setVisibility(View.VISIBLE);
+                            mainSelectionView.setVisibility(View.VISIBLE);
                         }
-                    }, statusbarBlue, ads, active);
+                    }, nativeAdContainer, adPlaceholder, insideType);
     }
 
 }
