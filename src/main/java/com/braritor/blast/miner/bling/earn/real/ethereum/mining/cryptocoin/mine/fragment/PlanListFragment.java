@@ -204,12 +204,12 @@ public class PlanListFragment extends BaseFragment {
                 btnPurchaseNow.setText(activity.getResources().getString(R.string.purchased));
                 btnPurchaseNow.setBackground(getResources().getDrawable(R.drawable.btn_bg_yellow));
                 btnPurchaseNow.setTextColor(getResources().getColor(R.color.text_color_brown));
-                btnPurchaseNow.setShadowLayer((float) 0.5, 0f, 3f, getResources().getColor(R.color.text_color_brown_shadow));
+                btnPurchaseNow.setShadowLayer(0.5f, 0f, 3f, getResources().getColor(R.color.text_color_brown_shadow));
             } else {
                 btnPurchaseNow.setText(activity.getResources().getString(R.string.purchase_now));
                 btnPurchaseNow.setBackground(getResources().getDrawable(R.drawable.btn_bg_green));
                 btnPurchaseNow.setTextColor(getResources().getColor(R.color.text_color_dark_green));
-                btnPurchaseNow.setShadowLayer((float) 0.5, 0f, 3f, getResources().getColor(R.color.text_color_jackport_dark_green));
+                btnPurchaseNow.setShadowLayer(0.5f, 0f, 3f, getResources().getColor(R.color.text_color_jackport_dark_green));
             }
 
 

@@ -455,12 +455,12 @@ public class WithdrawFragment extends BaseFragment {
             miningCounterText.setText(String.valueOf(progressValue));
             // The counter label's x position follows the progress proportionally over a 293-unit
             // span: with a 586 px wide layout and progress 90 it sits at 586 * 90 / 293 = 180 px.
-            miningCounterText.setX((((View) progressBarLayout).getWidth() * ((float) progressValue)) / 293);
+            miningCounterText.setX((progressBarLayout.getWidth() * ((float) progressValue)) / 293);
         } else {
             // Above 270 the bar and the counter text are left unchanged and only the label moves,
             // shifted back by half the progress value: width 586 and progress 280 give 560 - 140 =
             // 420 px.
-            miningCounterText.setX(((((View) progressBarLayout).getWidth() * ((float) progressValue)) / 293) - (Float.parseFloat(String.valueOf(progressValue)) / 2));
+            miningCounterText.setX(((progressBarLayout.getWidth() * ((float) progressValue)) / 293) - (Float.parseFloat(String.valueOf(progressValue)) / 2));
         }
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             withdrawTextView.setText(Html.fromHtml(SharedPreferences.getStringName(SharedPreferences.withdraw_text), Html.FROM_HTML_MODE_COMPACT));
