@@ -193,7 +193,7 @@ public class WithdrawFragment extends BaseFragment {
                 if (report.areAllPermissionsGranted()) {
                     Intent intent = new Intent(activity, ScannedBarcodeActivity.class);
                     // The scan result comes back through onActivityResult with request code 1010.
-                    startActivityForResult(intent, 1010);
+                    startActivityForResult(intent, Constants.REQUEST_CODE_PICK_IMAGE_CAPTURE);
                 } else {
                     if (report.isAnyPermissionPermanentlyDenied()) {
                         Utils.showAlert(activity, activity.getString(R.string.app_name), activity.getString(R.string.alert_enable_camera_storage_permission));
@@ -256,7 +256,7 @@ public class WithdrawFragment extends BaseFragment {
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         // 1010 is the request code passed to startActivityForResult in DexterPermission. Both
         // places must match.
-        if (requestCode == 1010) {
+        if (requestCode == Constants.REQUEST_CODE_PICK_IMAGE_CAPTURE) {
             if (resultCode == Activity.RESULT_OK) {
                 // If data is null, getStringExtra throws here. The outer catch turns that into the
                 // generic error alert.
