@@ -125,7 +125,7 @@ public class SettingsFragment extends BaseFragment {
 
         startActivity(new Intent(activity, WebViewActivity.class)
                 .putExtra(Constants.ISTERM, false)
-                .putExtra(Constants.LINK, "https://app.example/privacy-policy.html"));
+                .putExtra(Constants.LINK, Constants.PRIVACY_POLICY));
     }
 
     private void openContactUs(View view) {
