@@ -97,7 +97,7 @@ public class FirebaseMessagingServiceClass extends FirebaseMessagingService {
                 .setBadgeIconType(NotificationCompat.BADGE_ICON_SMALL)
                 .setStyle(new NotificationCompat.BigTextStyle().bigText(msg));
 
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             mBuilder.setSmallIcon(getNotificationIcon());
 
         } else {
