@@ -140,10 +140,10 @@ public class VPDynamicQuizFragment extends BaseFragment implements QuestionOptio
     }
 
     @Override
-    public void onClick(int position, String s) {
+    public void onClick(int position, String optionName) {
 
         if (listener != null) {
-            listener.onSelectOption(questionIndex, questionList.get(questionIndex), s, position);
+            listener.onSelectOption(questionIndex, questionList.get(questionIndex), optionName, position);
         }
     }
 }
