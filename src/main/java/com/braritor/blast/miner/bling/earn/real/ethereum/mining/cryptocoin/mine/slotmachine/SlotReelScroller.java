@@ -40,13 +40,13 @@ public class SlotReelScroller implements Runnable {
         }
     }
 
-    public void scroll(int things, int time) {
-        scrollDistance = things;
+    public void scroll(int distance, int durationMillis) {
+        scrollDistance = distance;
         scroller.forceFinished(true);
         // A new scroll starts from 0 and replaces one still running
         lastScrollY = 0;
         handler.removeCallbacks(this);
-        scroller.startScroll(0, 0, 0, things, time);
+        scroller.startScroll(0, 0, 0, distance, durationMillis);
         handler.post(this);
     }
 
