@@ -149,8 +149,8 @@ public class DBHelperClass extends SQLiteOpenHelper {
         ArrayList<String> id = new ArrayList<String>();
         while (cursor.moveToNext()) {
             int cursor_id = cursor.getColumnIndex("Id");
-            String luckyViewId = cursor.getString(cursor_id);
-            id.add(luckyViewId);
+            String payoutId = cursor.getString(cursor_id);
+            id.add(payoutId);
         }
         cursor.close();
 
