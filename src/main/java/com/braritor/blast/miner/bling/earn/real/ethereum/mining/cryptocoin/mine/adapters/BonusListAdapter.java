@@ -216,8 +216,8 @@ public class BonusListAdapter extends RecyclerView.Adapter<BonusListAdapter.View
                     }, adType, adPlaceholder, insideType);
         }
     }
-    public static void showNativeAd(BonusListAdapter context, int adType, String insideType, FrameLayout adPlaceholder, NativeAdLayout nativeAdContainer, View mainSelectionView) {
-        context.displayNativeAd(adType, insideType,adPlaceholder,nativeAdContainer,mainSelectionView);
+    public static void showNativeAd(BonusListAdapter adapter, int adType, String insideType, FrameLayout adPlaceholder, NativeAdLayout nativeAdContainer, View mainSelectionView) {
+        adapter.displayNativeAd(adType, insideType,adPlaceholder,nativeAdContainer,mainSelectionView);
     }
     /**
      * mainSelectionView is shown on success and hidden on close or failure. With no account type or
