@@ -52,7 +52,7 @@ public class ETHminingHistoryListAdapter extends RecyclerView.Adapter<ETHminingH
         holder.timeView.setText(Utils.getTime(model.getDatetime()));
 
         // Amount
-        holder.amountView.setText("+"+Utils.FloatingAmountValuePoint6(Float.parseFloat(Utils.removeCommaFromAmount(model.getPoint()))));
+        holder.amountView.setText("+"+Utils.FloatingAmountValuePoint3(Float.parseFloat(Utils.removeCommaFromAmount(model.getPoint()))));
 
 
         // The handler does nothing. Setting it still makes the row clickable and consume taps. The
@@ -79,11 +79,11 @@ public class ETHminingHistoryListAdapter extends RecyclerView.Adapter<ETHminingH
         public ViewHolder(View view) {
             super(view);
 
-            layout = (LinearLayout) view.findViewById(R.id.llMain);
-            titleView = (TextView) view.findViewById(R.id.tvTitle);
-            dateView = (TextView) view.findViewById(R.id.tvDate);
-            timeView = (TextView) view.findViewById(R.id.tvTime);
-            amountView = (TextView) view.findViewById(R.id.tvAmount);
+            layout = view.findViewById(R.id.llMain);
+            titleView = view.findViewById(R.id.tvTitle);
+            dateView = view.findViewById(R.id.tvDate);
+            timeView = view.findViewById(R.id.tvTime);
+            amountView = view.findViewById(R.id.tvAmount);
 
         }
 

@@ -35,11 +35,11 @@ public class WithdrawalHistoryListAdapter extends RecyclerView.Adapter<Withdrawa
         public ViewHolder(View view) {
             super(view);
 
-            layoutMain = (LinearLayout) view.findViewById(R.id.llMain);
-            walletAddressView = (TextView) view.findViewById(R.id.tvWalletAddress);
-            dateView = (TextView) view.findViewById(R.id.tvDate);
-            timeView = (TextView) view.findViewById(R.id.tvTime);
-            amountView = (TextView) view.findViewById(R.id.tvAmount);
+            layoutMain = view.findViewById(R.id.llMain);
+            walletAddressView = view.findViewById(R.id.tvWalletAddress);
+            dateView = view.findViewById(R.id.tvDate);
+            timeView = view.findViewById(R.id.tvTime);
+            amountView = view.findViewById(R.id.tvAmount);
         }
 
     }
@@ -70,7 +70,7 @@ public class WithdrawalHistoryListAdapter extends RecyclerView.Adapter<Withdrawa
         holder.timeView.setText(Utils.convertSimpleTime("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", item.getCreated_at()));
         // Float.parseFloat rejects grouping commas, so point goes through removeCommaFromAmount
         // first. A non-numeric point throws NumberFormatException while binding.
-        holder.amountView.setText(Utils.FloatingAmountValuePoint6(Float.parseFloat(Utils.removeCommaFromAmount(item.getPoint()))));
+        holder.amountView.setText(Utils.FloatingAmountValuePoint3(Float.parseFloat(Utils.removeCommaFromAmount(item.getPoint()))));
         holder.layoutMain.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

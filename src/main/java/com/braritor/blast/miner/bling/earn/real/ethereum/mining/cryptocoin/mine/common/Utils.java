@@ -31,6 +31,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.braritor.blast.miner.bling.earn.real.ethereum.mining.cryptocoin.mine.BuildConfig;
 import com.braritor.blast.miner.bling.earn.real.ethereum.mining.cryptocoin.mine.R;
 import com.braritor.blast.miner.bling.earn.real.ethereum.mining.cryptocoin.mine.model.CountryModel;
 
@@ -138,12 +139,12 @@ public class Utils {
 
     public static int getOldVersionCode() {
         // A fixed value, not read from the package info.
-        return 2;
+        return BuildConfig.VERSION_CODE;
     }
 
     public static int getCurrentVersionCode() {
         Logger.e("versionCode ---------> ", 2 + "");
-        return 2;
+        return BuildConfig.VERSION_CODE;
     }
 
     public static boolean isValidationUrl(String url) {
@@ -340,12 +341,12 @@ public class Utils {
             dialog.setCancelable(isCheckNetwork);
             dialog.setCanceledOnTouchOutside(isCheckNetwork);
             dialog.setTitle("");
-            TextView title1 = dialog.findViewById(R.id.tvTitle);
+            TextView tvTitle = dialog.findViewById(R.id.tvTitle);
             TextView tvMessage = dialog.findViewById(R.id.tvMessage);
             TextView tvYes = dialog.findViewById(R.id.tvYes);
             TextView tvNo = dialog.findViewById(R.id.tvNo);
             TextView tvCommon = dialog.findViewById(R.id.tvCommon);
-            title1.setText(title);
+            tvTitle.setText(title);
             // isFold shows separate Yes and No buttons. Otherwise a single button shows
             // positiveBtn and calls the positive listener.
             if (isFold) {
@@ -604,7 +605,7 @@ public class Utils {
     }
 
     /*Convert 12.0434 --> 12.043*/
-    public static String FloatingAmountValuePoint6(Float value) {
+    public static String FloatingAmountValuePoint3(Float value) {
         // Uses the default locale, so the separator may be a comma, as in "12,043". A null value
         // gives the text "null".
         return String.format("%.3f", value);
@@ -637,9 +638,9 @@ public class Utils {
             // Every comma is replaced, not only the first. For example, "12,5" becomes "12.5".
             if (!isEmpty(amount) && amount.contains(",")) {
                 Logger.e("20/12 valuevaluevalue --=-=>", amount);
-                String amount1 = amount.replace(",", ".");
-                Logger.e("20/12 valuesvaluesvalues --=-=>", amount1);
-                return amount1;
+                String dottedAmount = amount.replace(",", ".");
+                Logger.e("20/12 valuesvaluesvalues --=-=>", dottedAmount);
+                return dottedAmount;
             } else {
                 if (isEmpty(amount))
                     return "0";

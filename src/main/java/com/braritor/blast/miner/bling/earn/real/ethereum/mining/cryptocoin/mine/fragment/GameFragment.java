@@ -110,33 +110,33 @@ public class GameFragment extends BaseFragment {
      * opening their activity.
      */
     public final void bindClickListeners() {
-        View tvSnake=rootView.findViewById(R.id.llSnakeEagle);
-        tvSnake.setOnClickListener(v -> {
+        View eagleSnakeTile=rootView.findViewById(R.id.llSnakeEagle);
+        eagleSnakeTile.setOnClickListener(v -> {
             onEagleSnakeClick(v);
         });
 
-        View tvRoulette=rootView.findViewById(R.id.llScratchRoulette);
-        tvRoulette.setOnClickListener(v -> {
+        View rouletteTile=rootView.findViewById(R.id.llScratchRoulette);
+        rouletteTile.setOnClickListener(v -> {
             onRouletteClick(v);
         });
 
-        View tv1=rootView.findViewById(R.id.llSpinWheel);
-        tv1.setOnClickListener( v -> {
+        View spinTile=rootView.findViewById(R.id.llSpinWheel);
+        spinTile.setOnClickListener( v -> {
             onSpinClick(v);
         });
 
-        View tv3=rootView.findViewById(R.id.llScratchCard);
-        tv3.setOnClickListener(v -> {
+        View scratchCardTile=rootView.findViewById(R.id.llScratchCard);
+        scratchCardTile.setOnClickListener(v -> {
             onScratchCardClick(v);
         });
 
-        View tvV4=rootView.findViewById(R.id.llQuiz);
-        tvV4.setOnClickListener(v -> {
+        View quizTile=rootView.findViewById(R.id.llQuiz);
+        quizTile.setOnClickListener(v -> {
             onQuizClick(v);
         });
 
-        View tv5=rootView.findViewById(R.id.llJackpot);
-        tv5.setOnClickListener(v -> {
+        View jackpotTile=rootView.findViewById(R.id.llJackpot);
+        jackpotTile.setOnClickListener(v -> {
             onJackpotClick(v);
         });
 
@@ -302,11 +302,11 @@ public class GameFragment extends BaseFragment {
             loadSmallNativeAds();
         },1000);
 
-        AdvertiseDataModelClass gId = AdsIdOnDeviceStore.GetInterstitial();
+        AdvertiseDataModelClass interstitial = AdsIdOnDeviceStore.GetInterstitial();
         // The interstitial is prepared on each start only when an account type and a non-empty id
         // are stored. Each click handler checks the same condition before showing it.
-        if (gId.getAccountType() != null && gId.getId() != null && !gId.getId().equalsIgnoreCase("")) {
-            AllInterstitialNewAd.getInstance().AllInterstitialNewAd(activity, gId.getAccountType(), gId.getId(), gId.getAccountNo(), true, Constants.PredChampInsideType);
+        if (interstitial.getAccountType() != null && interstitial.getId() != null && !interstitial.getId().equalsIgnoreCase("")) {
+            AllInterstitialNewAd.getInstance().AllInterstitialNewAd(activity, interstitial.getAccountType(), interstitial.getId(), interstitial.getAccountNo(), true, Constants.PredChampInsideType);
 
         }
 
@@ -326,12 +326,12 @@ public class GameFragment extends BaseFragment {
         // value opens the game at once. Every tile handler follows this pattern.
         int getRandomNumber = Utils.getRandomNumber(1, 8);
         if (getRandomNumber == delayClick){
-            AdvertiseDataModelClass gId = AdsIdOnDeviceStore.GetInterstitial();
-            if (gId.getAccountType() != null && gId.getId() != null && !gId.getId().equalsIgnoreCase("")) {
+            AdvertiseDataModelClass interstitial = AdsIdOnDeviceStore.GetInterstitial();
+            if (interstitial.getAccountType() != null && interstitial.getId() != null && !interstitial.getId().equalsIgnoreCase("")) {
 
                 // With an ad, the game opens from the ad callback, so opening waits on the ad
                 // library. Without a configured interstitial, the game opens directly.
-                AllInterstitialNewAd.getInstance().displayInterstitial(activity, gId.getAccountType(), gId.getId(), gId.getAccountNo(), gId1 -> openEagleAndSnakeActivity(gId1), true, true, Constants.PredChampInsideType);
+                AllInterstitialNewAd.getInstance().displayInterstitial(activity, interstitial.getAccountType(), interstitial.getId(), interstitial.getAccountNo(), state -> openEagleAndSnakeActivity(state), true, true, Constants.PredChampInsideType);
             }else{
                 openEagleAndSnakeActivity("ad");
             }
@@ -341,7 +341,7 @@ public class GameFragment extends BaseFragment {
         }
     }
 
-    private void openEagleAndSnakeActivity(String gId1) {
+    private void openEagleAndSnakeActivity(String state) {
         Intent intent=new Intent(activity,EagleAndSnakeActivity.class);
         startActivity(intent);
 
@@ -352,10 +352,10 @@ public class GameFragment extends BaseFragment {
         int getRandomNumber = Utils.getRandomNumber(1, 8);
         if (getRandomNumber == delayClick){
 
-            AdvertiseDataModelClass gId = AdsIdOnDeviceStore.GetInterstitial();
-            if (gId.getAccountType() != null && gId.getId() != null && !gId.getId().equalsIgnoreCase("")) {
+            AdvertiseDataModelClass interstitial = AdsIdOnDeviceStore.GetInterstitial();
+            if (interstitial.getAccountType() != null && interstitial.getId() != null && !interstitial.getId().equalsIgnoreCase("")) {
 
-                AllInterstitialNewAd.getInstance().displayInterstitial(activity, gId.getAccountType(), gId.getId(), gId.getAccountNo(), gId1 -> openRouletteScratchActivity(gId1), true, true, Constants.PredChampInsideType);
+                AllInterstitialNewAd.getInstance().displayInterstitial(activity, interstitial.getAccountType(), interstitial.getId(), interstitial.getAccountNo(), state -> openRouletteScratchActivity(state), true, true, Constants.PredChampInsideType);
             }else{
                 openRouletteScratchActivity("ad");
             }
@@ -365,7 +365,7 @@ public class GameFragment extends BaseFragment {
         }
     }
 
-    private void openRouletteScratchActivity(String gId1) {
+    private void openRouletteScratchActivity(String state) {
         Intent intent=new Intent(activity,RouletteScratchActivity.class);
         startActivity(intent);
 
@@ -377,10 +377,10 @@ public class GameFragment extends BaseFragment {
         int getRandomNumber = Utils.getRandomNumber(1, 8);
         if (getRandomNumber == delayClick){
 
-            AdvertiseDataModelClass gId = AdsIdOnDeviceStore.GetInterstitial();
-            if (gId.getAccountType() != null && gId.getId() != null && !gId.getId().equalsIgnoreCase("")) {
+            AdvertiseDataModelClass interstitial = AdsIdOnDeviceStore.GetInterstitial();
+            if (interstitial.getAccountType() != null && interstitial.getId() != null && !interstitial.getId().equalsIgnoreCase("")) {
 
-                AllInterstitialNewAd.getInstance().displayInterstitial(activity, gId.getAccountType(), gId.getId(), gId.getAccountNo(), gId1 -> openSpinActivity(gId1), true, true, Constants.PredChampInsideType);
+                AllInterstitialNewAd.getInstance().displayInterstitial(activity, interstitial.getAccountType(), interstitial.getId(), interstitial.getAccountNo(), state -> openSpinActivity(state), true, true, Constants.PredChampInsideType);
             }else{
                 openSpinActivity("ads");
             }
@@ -390,7 +390,7 @@ public class GameFragment extends BaseFragment {
         }
     }
 
-    private void openSpinActivity(String gId1){
+    private void openSpinActivity(String state){
         Intent intent=new Intent(activity,SpinActivity.class);
         startActivity(intent);
     }
@@ -399,10 +399,10 @@ public class GameFragment extends BaseFragment {
         int delayClick = 1;
         int getRandomNumber = Utils.getRandomNumber(1, 8);
         if (getRandomNumber == delayClick){
-            AdvertiseDataModelClass gId = AdsIdOnDeviceStore.GetInterstitial();
-            if (gId.getAccountType() != null && gId.getId() != null && !gId.getId().equalsIgnoreCase("")) {
+            AdvertiseDataModelClass interstitial = AdsIdOnDeviceStore.GetInterstitial();
+            if (interstitial.getAccountType() != null && interstitial.getId() != null && !interstitial.getId().equalsIgnoreCase("")) {
 
-                AllInterstitialNewAd.getInstance().displayInterstitial(activity, gId.getAccountType(), gId.getId(), gId.getAccountNo(), gId1 -> openJackpotActivity(gId1), true, true, Constants.PredChampInsideType);
+                AllInterstitialNewAd.getInstance().displayInterstitial(activity, interstitial.getAccountType(), interstitial.getId(), interstitial.getAccountNo(), state -> openJackpotActivity(state), true, true, Constants.PredChampInsideType);
             }else{
                 openJackpotActivity("ads");
             }
@@ -412,7 +412,7 @@ public class GameFragment extends BaseFragment {
         }
     }
 
-    private void openJackpotActivity(String gId) {
+    private void openJackpotActivity(String state) {
         Intent intent=new Intent(activity,JackPotActivity.class);
 
         // This starts from the host activity, not the fragment. A result started this way arrives
@@ -431,10 +431,10 @@ public class GameFragment extends BaseFragment {
             int getRandomNumber = Utils.getRandomNumber(1, 8);
             if (getRandomNumber == delayClick){
 
-                AdvertiseDataModelClass gId = AdsIdOnDeviceStore.GetInterstitial();
-                if (gId.getAccountType() != null && gId.getId() != null && !gId.getId().equalsIgnoreCase("")) {
+                AdvertiseDataModelClass interstitial = AdsIdOnDeviceStore.GetInterstitial();
+                if (interstitial.getAccountType() != null && interstitial.getId() != null && !interstitial.getId().equalsIgnoreCase("")) {
 
-                    AllInterstitialNewAd.getInstance().displayInterstitial(activity, gId.getAccountType(), gId.getId(), gId.getAccountNo(), gId1 -> openQuizActivity(gId1), true, true, Constants.PredChampInsideType);
+                    AllInterstitialNewAd.getInstance().displayInterstitial(activity, interstitial.getAccountType(), interstitial.getId(), interstitial.getAccountNo(), state -> openQuizActivity(state), true, true, Constants.PredChampInsideType);
                 }else{
                     openQuizActivity("ads");
                 }
@@ -447,7 +447,7 @@ public class GameFragment extends BaseFragment {
         }
     }
 
-    private void openQuizActivity(String id){
+    private void openQuizActivity(String state){
         Intent intent=new Intent(activity,QuizActivity.class);
         // This starts from the fragment, so the result comes back to this fragment's
         // onActivityResult with quizRequestCode.
@@ -460,10 +460,10 @@ public class GameFragment extends BaseFragment {
         int delayClick = 1;
         int getRandomNumber = Utils.getRandomNumber(1, 8);
         if (getRandomNumber == delayClick){
-            AdvertiseDataModelClass gId = AdsIdOnDeviceStore.GetInterstitial();
-            if (gId.getAccountType() != null && gId.getId() != null && !gId.getId().equalsIgnoreCase("")) {
+            AdvertiseDataModelClass interstitial = AdsIdOnDeviceStore.GetInterstitial();
+            if (interstitial.getAccountType() != null && interstitial.getId() != null && !interstitial.getId().equalsIgnoreCase("")) {
 
-                AllInterstitialNewAd.getInstance().displayInterstitial(activity, gId.getAccountType(), gId.getId(), gId.getAccountNo(), gId1 -> openScratchActivity(gId1), true, true, Constants.PredChampInsideType);
+                AllInterstitialNewAd.getInstance().displayInterstitial(activity, interstitial.getAccountType(), interstitial.getId(), interstitial.getAccountNo(), state -> openScratchActivity(state), true, true, Constants.PredChampInsideType);
             }else{
                 openScratchActivity("ads");
             }
@@ -475,12 +475,12 @@ public class GameFragment extends BaseFragment {
 
     }
 
-    private void openScratchActivity(String gId){
+    private void openScratchActivity(String state){
         Intent intent=new Intent(activity,ScratchActivity.class);
         startActivity(intent);
     }
 
-    public final void loadSmallNativeAd(int type, String serverPostType) {
+    public final void loadSmallNativeAd(int type, String insideType) {
         AdvertiseDataModelClass apiNativeData = AdsIdOnDeviceStore.GetNativeAds(type);
         // Only null values are rejected here. Unlike the interstitial check, an empty id still
         // reaches the load request.
@@ -502,11 +502,11 @@ public class GameFragment extends BaseFragment {
                     // A successful load triggers display, which reuses the same small placeholder.
                     relaySmallNativeAd(GameFragment.this, type, Constants.PredChampInsideType);
                 }
-            }, type, adPlaceholder, serverPostType);
+            }, type, adPlaceholder, insideType);
         }
     }
 
-    public final void displaySmallNativeAd(int type, String serverPostType) {
+    public final void displaySmallNativeAd(int type, String insideType) {
 
         AdvertiseDataModelClass apiNativeData = AdsIdOnDeviceStore.GetNativeAds(type);
         if (apiNativeData.getAccountType() != null && apiNativeData.getId() != null) {
@@ -534,10 +534,10 @@ public class GameFragment extends BaseFragment {
                     selectionView.setVisibility(View.VISIBLE);
                     nativeBannerText.setVisibility(View.GONE);
                 }
-            }, nativeAdLayout, adPlaceholder, serverPostType);
+            }, nativeAdLayout, adPlaceholder, insideType);
         }
     }
-    public final void loadBigNativeAd(int type, String serverPostType) {
+    public final void loadBigNativeAd(int type, String insideType) {
         AdvertiseDataModelClass apiNativeData = AdsIdOnDeviceStore.GetNativeAds(type);
         if (apiNativeData.getAccountType() != null && apiNativeData.getId() != null) {
             AllBigNativeAdsFirstLoadDisplayAds.getInstance().AllNatviAdsLodRequest(activity, apiNativeData.getAccountType(), apiNativeData.getId(), new AllBigNativeAdsFirstLoadDisplayAds.MyCallback() {
@@ -556,7 +556,7 @@ public class GameFragment extends BaseFragment {
                     Logger.e("Ads Exit Dlg==>", msg + "");
                     relayBigNativeAd(GameFragment.this, type, Constants.PredChampInsideType);
                 }
-            }, type, bigAdPlaceholder, serverPostType);
+            }, type, bigAdPlaceholder, insideType);
         }
     }
 
@@ -564,7 +564,7 @@ public class GameFragment extends BaseFragment {
      * The account type and id must both be non-null, or no display is requested and the container
      * keeps its layout visibility.
      */
-    public final void displayBigNativeAd(int type, String serverPostType) {
+    public final void displayBigNativeAd(int type, String insideType) {
 
         AdvertiseDataModelClass apiNativeData = AdsIdOnDeviceStore.GetNativeAds(type);
         if (apiNativeData.getAccountType() != null && apiNativeData.getId() != null) {
@@ -588,7 +588,7 @@ public class GameFragment extends BaseFragment {
                     Logger.e("Display Nativ Ads==>", msg + "");
                     getBigSelectionView(GameFragment.this).setVisibility(View.VISIBLE);
                 }
-            }, bigNativeAdLayout, bigAdPlaceholder, serverPostType);
+            }, bigNativeAdLayout, bigAdPlaceholder, insideType);
         }
     }
 
@@ -596,25 +596,25 @@ public class GameFragment extends BaseFragment {
      * These static helpers take the fragment explicitly so the anonymous callbacks can pass
      * GameFragment.this. They act on that instance's fields and methods.
      */
-    public static void relaySmallNativeAd(GameFragment adsExitDlg, int type, String serverPostType) {
-        adsExitDlg.displaySmallNativeAd(type, serverPostType);
+    public static void relaySmallNativeAd(GameFragment fragment, int type, String insideType) {
+        fragment.displaySmallNativeAd(type, insideType);
     }
 
-    public static View getSelectionView(GameFragment adsExitDlg) {
-        return adsExitDlg.selectionView;
+    public static View getSelectionView(GameFragment fragment) {
+        return fragment.selectionView;
     }
 
-    public static TextView getNativeBannerText(GameFragment adsExitDlg) {
-        return adsExitDlg.nativeBannerText;
+    public static TextView getNativeBannerText(GameFragment fragment) {
+        return fragment.nativeBannerText;
     }
 
 
-    public static void relayBigNativeAd(GameFragment adsExitDlg, int type, String serverPostType) {
-        adsExitDlg.displayBigNativeAd(type, serverPostType);
+    public static void relayBigNativeAd(GameFragment fragment, int type, String insideType) {
+        fragment.displayBigNativeAd(type, insideType);
     }
 
-    public static View getBigSelectionView(GameFragment adsExitDlg) {
-        return adsExitDlg.bigSelectionView;
+    public static View getBigSelectionView(GameFragment fragment) {
+        return fragment.bigSelectionView;
     }
 
 }

@@ -270,12 +270,12 @@ public class HomeFragment extends BaseFragment {
                         if (!Utils.isEmpty(homeResponse.getResult().getTotalAmount())) {
                             SharedPreferences.seFloatName("KEY_CURRENT_BALANCE", Float.parseFloat(Utils.removeCommaFromAmount(homeResponse.getResult().getTotalAmount())));
                             totalAmount = homeResponse.getResult().getTotalAmount();
-                            tvTotalBalance.setText(Utils.FloatingAmountValuePoint6(Float.parseFloat(Utils.removeCommaFromAmount(homeResponse.getResult().getTotalAmount()))));
+                            tvTotalBalance.setText(Utils.FloatingAmountValuePoint3(Float.parseFloat(Utils.removeCommaFromAmount(homeResponse.getResult().getTotalAmount()))));
                         }
 
                         if (countDownTimer != null) {
                             stopTimer();
-                            if (homeResponse.getResult().getIsMining() && (Long.parseLong(homeResponse.getResult().getRemainingSecond()) > 0) && (Long.parseLong(homeResponse.getResult().getRemainingSecond()) <= (12 * 60 * 60 * 1000))) {
+                            if (homeResponse.getResult().getIsMining() && (Long.parseLong(homeResponse.getResult().getRemainingSecond()) > 0) && (Long.parseLong(homeResponse.getResult().getRemainingSecond()) <= Constants.HOURS_12_MILLISECONDS)) {
                                 String hms = String.format("%02d:%02d:%02d", TimeUnit.MILLISECONDS.toHours(Long.parseLong(homeResponse.getResult().getRemainingSecond())),
                                         TimeUnit.MILLISECONDS.toMinutes(Long.parseLong(homeResponse.getResult().getRemainingSecond())) -
                                                 TimeUnit.HOURS.toMinutes(TimeUnit.MILLISECONDS.toHours(Long.parseLong(homeResponse.getResult().getRemainingSecond()))),
@@ -294,7 +294,7 @@ public class HomeFragment extends BaseFragment {
                                     updateMiningViews(true);
                                     startCountdown(Long.parseLong(homeResponse.getResult().getRemainingSecond()));
                                 }
-                            } else if ((homeResponse.getResult().getIsMining()) && ((Long.parseLong(homeResponse.getResult().getRemainingSecond()) < 0) || (Long.parseLong(homeResponse.getResult().getRemainingSecond()) > (12 * 60 * 60 * 1000)))) {
+                            } else if ((homeResponse.getResult().getIsMining()) && ((Long.parseLong(homeResponse.getResult().getRemainingSecond()) < 0) || (Long.parseLong(homeResponse.getResult().getRemainingSecond()) > Constants.HOURS_12_MILLISECONDS))) {
                                 btnStartMining.setVisibility(View.VISIBLE);
                                 tvTime.setVisibility(View.GONE);
                                 ivBalance.setVisibility(View.VISIBLE);
@@ -311,7 +311,7 @@ public class HomeFragment extends BaseFragment {
 
                             }
                         } else {
-                            if (homeResponse.getResult().getIsMining() && (Long.parseLong(homeResponse.getResult().getRemainingSecond()) > 0) && (Long.parseLong(homeResponse.getResult().getRemainingSecond()) <= (12 * 60 * 60 * 1000))) {
+                            if (homeResponse.getResult().getIsMining() && (Long.parseLong(homeResponse.getResult().getRemainingSecond()) > 0) && (Long.parseLong(homeResponse.getResult().getRemainingSecond()) <= Constants.HOURS_12_MILLISECONDS)) {
                                 btnStartMining.setVisibility(View.GONE);
                                 tvTime.setVisibility(View.VISIBLE);
                                 ivBalance.setVisibility(View.GONE);
@@ -335,7 +335,7 @@ public class HomeFragment extends BaseFragment {
                                     updateMiningViews(true);
                                     startCountdown(Long.parseLong(homeResponse.getResult().getRemainingSecond()));
                                 }
-                            } else if ((homeResponse.getResult().getIsMining()) && ((Long.parseLong(homeResponse.getResult().getRemainingSecond()) < 0) || (Long.parseLong(homeResponse.getResult().getRemainingSecond()) > (12 * 60 * 60 * 1000)))) {
+                            } else if ((homeResponse.getResult().getIsMining()) && ((Long.parseLong(homeResponse.getResult().getRemainingSecond()) < 0) || (Long.parseLong(homeResponse.getResult().getRemainingSecond()) > Constants.HOURS_12_MILLISECONDS))) {
                                 btnStartMining.setVisibility(View.VISIBLE);
                                 tvTime.setVisibility(View.GONE);
                                 ivBalance.setVisibility(View.VISIBLE);
@@ -601,8 +601,8 @@ public class HomeFragment extends BaseFragment {
         }
     }
 
-    public final void loadBigNativeAd(int position, String sessionClickId) {
-        AdvertiseDataModelClass addData = AdsIdOnDeviceStore.GetNativeAds(position);
+    public final void loadBigNativeAd(int adType, String insideType) {
+        AdvertiseDataModelClass addData = AdsIdOnDeviceStore.GetNativeAds(adType);
         if (addData.getAccountType() == null || addData.getId() == null) {
         } else {
 
@@ -613,9 +613,9 @@ public class HomeFragment extends BaseFragment {
                 }
 
                 @Override
-                public void callbackCallSuccess(String error) {
-                    Logger.e("Ads Exit Dlg==>", "" + error);
-                    displayNativeAd(position, Constants.PredChampInsideType);
+                public void callbackCallSuccess(String message) {
+                    Logger.e("Ads Exit Dlg==>", "" + message);
+                    displayNativeAd(adType, Constants.PredChampInsideType);
 
                 }
 
@@ -624,14 +624,14 @@ public class HomeFragment extends BaseFragment {
                     Logger.e(" Ads Exit Dlg ==>", "Close fb Yes");
 
                 }
-            }, position, adPlaceholder, sessionClickId);
+            }, adType, adPlaceholder, insideType);
         }
 
 
     }
 
-    public final void startCountdown(long timerTimerSecond) {
-        countDownTimer = new CountDownTimer(timerTimerSecond, 1000) {
+    public final void startCountdown(long remainingMillis) {
+        countDownTimer = new CountDownTimer(remainingMillis, 1000) {
             public void onTick(long millisUntilFinished) {
 
                 String hms = String.format("%02d:%02d:%02d", TimeUnit.MILLISECONDS.toHours(millisUntilFinished),
@@ -677,12 +677,12 @@ public class HomeFragment extends BaseFragment {
                 .start();
     }
 
-    public final void displayNativeAd(int position, String sessionClickId) {
-        AdvertiseDataModelClass addData = AdsIdOnDeviceStore.GetNativeAds(position);
+    public final void displayNativeAd(int adType, String insideType) {
+        AdvertiseDataModelClass addData = AdsIdOnDeviceStore.GetNativeAds(adType);
         if (addData.getAccountType() == null || addData.getId() == null) {
         } else {
 
-            AllBigNativeAdsFirstLoadDisplayAds.getInstance().AllNativAdsDisplayThisAds(activity, addData.getAccountType(), position, new AllBigNativeAdsFirstLoadDisplayAds.MyCallback() {
+            AllBigNativeAdsFirstLoadDisplayAds.getInstance().AllNativAdsDisplayThisAds(activity, addData.getAccountType(), adType, new AllBigNativeAdsFirstLoadDisplayAds.MyCallback() {
                 @Override
                 public void callbackCallFail(String error) {
                     llMainSelection.setVisibility(View.GONE);
@@ -691,8 +691,8 @@ public class HomeFragment extends BaseFragment {
                 }
 
                 @Override
-                public void callbackCallSuccess(String error) {
-                    Logger.e("Display Nativ Ads==>", "" + error);
+                public void callbackCallSuccess(String message) {
+                    Logger.e("Display Nativ Ads==>", "" + message);
                     llMainSelection.setVisibility(View.VISIBLE);
                     tvNativeAd.setVisibility(View.GONE);
                 }
@@ -703,7 +703,7 @@ public class HomeFragment extends BaseFragment {
                     tvNativeAd.setVisibility(View.VISIBLE);
                     Logger.e("Resmeg ==>", "Close fb Yes");
                 }
-            }, nativeAdContainer, adPlaceholder, sessionClickId);
+            }, nativeAdContainer, adPlaceholder, insideType);
         }
     }
 
@@ -774,14 +774,14 @@ public class HomeFragment extends BaseFragment {
                             if (!Utils.isEmpty(resultData.getResult().getTotalAmount())) {
                                 SharedPreferences.seFloatName("KEY_CURRENT_BALANCE", Float.parseFloat(Utils.removeCommaFromAmount(resultData.getResult().getTotalAmount())));
                                 totalAmount = resultData.getResult().getTotalAmount();
-                                tvTotalBalance.setText(Utils.FloatingAmountValuePoint6(Float.parseFloat(Utils.removeCommaFromAmount(resultData.getResult().getTotalAmount()))));
+                                tvTotalBalance.setText(Utils.FloatingAmountValuePoint3(Float.parseFloat(Utils.removeCommaFromAmount(resultData.getResult().getTotalAmount()))));
                             }
                         }
 
                         if (countDownTimer != null) {
 
                             stopTimer();
-                            if (resultData.getResult().getIsMining() && (Long.parseLong(resultData.getResult().getRemainingSecond()) > 0) && (Long.parseLong(resultData.getResult().getRemainingSecond()) <= (12 * 60 * 60 * 1000))) {
+                            if (resultData.getResult().getIsMining() && (Long.parseLong(resultData.getResult().getRemainingSecond()) > 0) && (Long.parseLong(resultData.getResult().getRemainingSecond()) <= Constants.HOURS_12_MILLISECONDS)) {
                                 String hms = String.format("%02d:%02d:%02d", TimeUnit.MILLISECONDS.toHours(Long.parseLong(resultData.getResult().getRemainingSecond())),
                                         TimeUnit.MILLISECONDS.toMinutes(Long.parseLong(resultData.getResult().getRemainingSecond())) -
                                                 TimeUnit.HOURS.toMinutes(TimeUnit.MILLISECONDS.toHours(Long.parseLong(resultData.getResult().getRemainingSecond()))),
@@ -806,7 +806,7 @@ public class HomeFragment extends BaseFragment {
                                     startCountdown(Long.parseLong(resultData.getResult().getRemainingSecond()));
                                 }
 
-                            } else if (resultData.getResult().getIsMining() && ((Long.parseLong(resultData.getResult().getRemainingSecond()) < 0) || (Long.parseLong(resultData.getResult().getRemainingSecond()) > (12 * 60 * 60 * 1000)))) {
+                            } else if (resultData.getResult().getIsMining() && ((Long.parseLong(resultData.getResult().getRemainingSecond()) < 0) || (Long.parseLong(resultData.getResult().getRemainingSecond()) > Constants.HOURS_12_MILLISECONDS))) {
                                 spanningSting();
                                 tvTime.setVisibility(View.GONE);
                                 btnStartMining.setVisibility(View.VISIBLE);
@@ -826,7 +826,7 @@ public class HomeFragment extends BaseFragment {
 
                             if (resultData.getResult() != null) {
                                 if (resultData.getResult().getIsMining() && (Long.parseLong(resultData.getResult().getRemainingSecond()) > 0)
-                                        && (Long.parseLong(resultData.getResult().getRemainingSecond()) <= (12 * 60 * 60 * 1000))) {
+                                        && (Long.parseLong(resultData.getResult().getRemainingSecond()) <= Constants.HOURS_12_MILLISECONDS)) {
                                     String hms = String.format("%02d:%02d:%02d", TimeUnit.MILLISECONDS.toHours(Long.parseLong(resultData.getResult().getRemainingSecond())),
                                             TimeUnit.MILLISECONDS.toMinutes(Long.parseLong(resultData.getResult().getRemainingSecond())) -
                                                     TimeUnit.HOURS.toMinutes(TimeUnit.MILLISECONDS.toHours(Long.parseLong(resultData.getResult().getRemainingSecond()))),
@@ -850,7 +850,7 @@ public class HomeFragment extends BaseFragment {
                                     }
                                 } else if (resultData.getResult().getIsMining() &&
                                         ((Long.parseLong(resultData.getResult().getRemainingSecond()) < 0) ||
-                                                (Long.parseLong(resultData.getResult().getRemainingSecond()) > (12 * 60 * 60 * 1000)))) {
+                                                (Long.parseLong(resultData.getResult().getRemainingSecond()) > Constants.HOURS_12_MILLISECONDS))) {
                                     spanningSting();
                                     tvTime.setVisibility(View.GONE);
                                     btnStartMining.setVisibility(View.VISIBLE);
@@ -918,15 +918,14 @@ public class HomeFragment extends BaseFragment {
 
     public final void handleSocketUpdate(JSONObject data) {
 
-        JSONObject obj = data;
-        String jsonString = obj.toString();
+        String jsonString = data.toString();
         JsonParser parser = new JsonParser();
         JsonElement mJson = parser.parse(jsonString);
         Gson gson = new Gson();
         CommonResponseModel resultData = gson.fromJson(mJson, CommonResponseModel.class);
         if (resultData.getResponseCode() == 1) {
-            String OlD_Amount = Utils.removeCommaFromAmount(resultData.getResult().getTotalAmount());
-            SharedPreferences.seFloatName("KEY_CURRENT_BALANCE", Float.parseFloat(OlD_Amount));
+            String newTotalAmount = Utils.removeCommaFromAmount(resultData.getResult().getTotalAmount());
+            SharedPreferences.seFloatName("KEY_CURRENT_BALANCE", Float.parseFloat(newTotalAmount));
 
             homeResponse.getResult().setIs_daily_reward_withdraw(resultData.getResult().getIs_daily_reward_withdraw());
 
@@ -950,12 +949,12 @@ public class HomeFragment extends BaseFragment {
             if (!Utils.isEmpty(resultData.getResult().getTotalAmount())) {
                 SharedPreferences.seFloatName("KEY_CURRENT_BALANCE", Float.parseFloat(Utils.removeCommaFromAmount(resultData.getResult().getTotalAmount())));
                 totalAmount = resultData.getResult().getTotalAmount();
-                tvTotalBalance.setText(Utils.FloatingAmountValuePoint6(Float.parseFloat(Utils.removeCommaFromAmount(resultData.getResult().getTotalAmount()))));
+                tvTotalBalance.setText(Utils.FloatingAmountValuePoint3(Float.parseFloat(Utils.removeCommaFromAmount(resultData.getResult().getTotalAmount()))));
             }
 
             if (countDownTimer != null) {
                 stopTimer();
-                if (resultData.getResult().getIsMining() && (Long.parseLong(resultData.getResult().getRemainingSecond()) > 0) && (Long.parseLong(resultData.getResult().getRemainingSecond()) <= (12 * 60 * 60 * 1000))) {
+                if (resultData.getResult().getIsMining() && (Long.parseLong(resultData.getResult().getRemainingSecond()) > 0) && (Long.parseLong(resultData.getResult().getRemainingSecond()) <= Constants.HOURS_12_MILLISECONDS)) {
                     String hms = String.format("%02d:%02d:%02d", TimeUnit.MILLISECONDS.toHours(Long.parseLong(resultData.getResult().getRemainingSecond())),
                             TimeUnit.MILLISECONDS.toMinutes(Long.parseLong(resultData.getResult().getRemainingSecond())) -
                                     TimeUnit.HOURS.toMinutes(TimeUnit.MILLISECONDS.toHours(Long.parseLong(resultData.getResult().getRemainingSecond()))),
@@ -974,7 +973,7 @@ public class HomeFragment extends BaseFragment {
                         startCountdown(Long.parseLong(resultData.getResult().getRemainingSecond()));
                     }
 
-                } else if ((resultData.getResult().getIsMining()) && ((Long.parseLong(resultData.getResult().getRemainingSecond()) < 0) || (Long.parseLong(resultData.getResult().getRemainingSecond()) > (12 * 60 * 60 * 1000)))) {
+                } else if ((resultData.getResult().getIsMining()) && ((Long.parseLong(resultData.getResult().getRemainingSecond()) < 0) || (Long.parseLong(resultData.getResult().getRemainingSecond()) > Constants.HOURS_12_MILLISECONDS))) {
                     btnStartMining.setVisibility(View.VISIBLE);
                     tvTime.setVisibility(View.GONE);
                     ivBalance.setVisibility(View.VISIBLE);
@@ -990,7 +989,7 @@ public class HomeFragment extends BaseFragment {
                     spanningSting();
                 }
             } else {
-                if (resultData.getResult().getIsMining() && (Long.parseLong(resultData.getResult().getRemainingSecond()) > 0) && (Long.parseLong(resultData.getResult().getRemainingSecond()) <= (12 * 60 * 60 * 1000))) {
+                if (resultData.getResult().getIsMining() && (Long.parseLong(resultData.getResult().getRemainingSecond()) > 0) && (Long.parseLong(resultData.getResult().getRemainingSecond()) <= Constants.HOURS_12_MILLISECONDS)) {
                     btnStartMining.setVisibility(View.GONE);
                     tvTime.setVisibility(View.VISIBLE);
                     ivBalance.setVisibility(View.GONE);
@@ -1015,7 +1014,7 @@ public class HomeFragment extends BaseFragment {
                         startCountdown(Long.parseLong(resultData.getResult().getRemainingSecond()));
                     }
 
-                } else if (resultData.getResult().getIsMining() && ((Long.parseLong(resultData.getResult().getRemainingSecond()) < 0) || (Long.parseLong(resultData.getResult().getRemainingSecond()) > (12 * 60 * 60 * 1000)))) {
+                } else if (resultData.getResult().getIsMining() && ((Long.parseLong(resultData.getResult().getRemainingSecond()) < 0) || (Long.parseLong(resultData.getResult().getRemainingSecond()) > Constants.HOURS_12_MILLISECONDS))) {
                     btnStartMining.setVisibility(View.VISIBLE);
                     tvTime.setVisibility(View.GONE);
                     ivBalance.setVisibility(View.VISIBLE);
@@ -1069,7 +1068,7 @@ public class HomeFragment extends BaseFragment {
             double additionalBalance = Double.parseDouble(perHourMining) / 3600;
             double currentBalance = Double.parseDouble(Utils.removeCommaFromAmount(totalAmount));
             double updatedBalance = currentBalance + additionalBalance;
-            tvTotalBalance.setText(Utils.FloatingAmountValuePoint6((float) updatedBalance));
+            tvTotalBalance.setText(Utils.FloatingAmountValuePoint3((float) updatedBalance));
             totalAmount = "" + updatedBalance;
             String newBalance = Utils.removeCommaFromAmount(String.valueOf(updatedBalance));
             SharedPreferences.seFloatName("KEY_CURRENT_BALANCE", Float.parseFloat(newBalance));
@@ -1102,7 +1101,7 @@ public class HomeFragment extends BaseFragment {
         ObjectAnimator anim_Y = ObjectAnimator.ofFloat(btnStartMining, "translationY", -30f, 0f);
         anim_Y.setDuration(1500);
         anim_Y.setInterpolator(new BounceInterpolator()); // Bounce effect
-        anim_Y.setRepeatCount(-1); // Repeat the animation indefinitely
+        anim_Y.setRepeatCount(ObjectAnimator.INFINITE); // Repeat the animation indefinitely
         anim_Y.start();
     }
 

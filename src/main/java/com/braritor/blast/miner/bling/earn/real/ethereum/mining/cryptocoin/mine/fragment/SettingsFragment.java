@@ -125,7 +125,7 @@ public class SettingsFragment extends BaseFragment {
 
         startActivity(new Intent(activity, WebViewActivity.class)
                 .putExtra(Constants.ISTERM, false)
-                .putExtra(Constants.LINK, "https://app.example/privacy-policy.html"));
+                .putExtra(Constants.LINK, Constants.PRIVACY_POLICY));
     }
 
     private void openContactUs(View view) {
@@ -161,7 +161,7 @@ public class SettingsFragment extends BaseFragment {
     public void onResume() {
         super.onResume();
 
-        currentBalanceView.setText(Utils.FloatingAmountValuePoint6(SharedPreferences.getFloatName("KEY_CURRENT_BALANCE")));
+        currentBalanceView.setText(Utils.FloatingAmountValuePoint3(SharedPreferences.getFloatName("KEY_CURRENT_BALANCE")));
 
         registrationDateView.setText(Utils.convert_Date_yyyy_MM_dd_HH_mm_ss_To_mmm_dd_yyyyISTTimeZoneToMyTimeZone(SharedPreferences.getLoginObject().getCreated_at()));
 
@@ -171,7 +171,7 @@ public class SettingsFragment extends BaseFragment {
      * A request is made only when the account type and id are non-null; unlike the interstitial
      * checks, an empty id is still passed through.
      */
-    public final void loadSmallNativeBannerAd(String fragment) {
+    public final void loadSmallNativeBannerAd(String insideType) {
 
         AdvertiseDataModelClass admc = AdsIdOnDeviceStore.GetSmallNativeBanner();
 
@@ -223,7 +223,7 @@ public class SettingsFragment extends BaseFragment {
                         }
                     }
                 }
-            }, admc.getAccountNo(), fragment);
+            }, admc.getAccountNo(), insideType);
 
         }
     }
@@ -397,7 +397,7 @@ public class SettingsFragment extends BaseFragment {
      * Renders into nativeAdContainer and adPlaceholder, not bannerLayout; bannerLayout is used
      * only for Google and Qureka views.
      */
-    public final void displaySmallBannerAd(String fragment) {
+    public final void displaySmallBannerAd(String insideType) {
 
         AdvertiseDataModelClass admc = AdsIdOnDeviceStore.GetSmallNativeBanner();
         if (admc.getAccountType() != null && admc.getId() != null) {
@@ -446,7 +446,7 @@ public class SettingsFragment extends BaseFragment {
                                 smallNativeBannerText.setVisibility(View.VISIBLE);
                             }
                         }
-                    }, nativeAdContainer, adPlaceholder, fragment);
+                    }, nativeAdContainer, adPlaceholder, insideType);
 
         }
     }

@@ -193,7 +193,7 @@ public class WithdrawFragment extends BaseFragment {
                 if (report.areAllPermissionsGranted()) {
                     Intent intent = new Intent(activity, ScannedBarcodeActivity.class);
                     // The scan result comes back through onActivityResult with request code 1010.
-                    startActivityForResult(intent, 1010);
+                    startActivityForResult(intent, Constants.REQUEST_CODE_PICK_IMAGE_CAPTURE);
                 } else {
                     if (report.isAnyPermissionPermanentlyDenied()) {
                         Utils.showAlert(activity, activity.getString(R.string.app_name), activity.getString(R.string.alert_enable_camera_storage_permission));
@@ -256,7 +256,7 @@ public class WithdrawFragment extends BaseFragment {
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         // 1010 is the request code passed to startActivityForResult in DexterPermission. Both
         // places must match.
-        if (requestCode == 1010) {
+        if (requestCode == Constants.REQUEST_CODE_PICK_IMAGE_CAPTURE) {
             if (resultCode == Activity.RESULT_OK) {
                 // If data is null, getStringExtra throws here. The outer catch turns that into the
                 // generic error alert.
@@ -425,7 +425,7 @@ public class WithdrawFragment extends BaseFragment {
     }
 
     public final void updateWithdrawInfo() {
-        currentBalanceView.setText(Utils.FloatingAmountValuePoint6(SharedPreferences.getFloatName("KEY_CURRENT_BALANCE")));
+        currentBalanceView.setText(Utils.FloatingAmountValuePoint3(SharedPreferences.getFloatName("KEY_CURRENT_BALANCE")));
         if (!Utils.isValidationEmpty(SharedPreferences.getStringName(SharedPreferences.UserMinimumWithdraw))) {
             if (SharedPreferences.getStringName(SharedPreferences.UserMinimumWithdraw).equalsIgnoreCase("0")) {
                 minimumWithdrawView.setText(getResources().getString(R.string.unlimited) + Constants.space_stc);
@@ -455,12 +455,12 @@ public class WithdrawFragment extends BaseFragment {
             miningCounterText.setText(String.valueOf(progressValue));
             // The counter label's x position follows the progress proportionally over a 293-unit
             // span: with a 586 px wide layout and progress 90 it sits at 586 * 90 / 293 = 180 px.
-            miningCounterText.setX((((View) progressBarLayout).getWidth() * ((float) progressValue)) / 293);
+            miningCounterText.setX((progressBarLayout.getWidth() * ((float) progressValue)) / 293);
         } else {
             // Above 270 the bar and the counter text are left unchanged and only the label moves,
             // shifted back by half the progress value: width 586 and progress 280 give 560 - 140 =
             // 420 px.
-            miningCounterText.setX(((((View) progressBarLayout).getWidth() * ((float) progressValue)) / 293) - (Float.parseFloat(String.valueOf(progressValue)) / 2));
+            miningCounterText.setX(((progressBarLayout.getWidth() * ((float) progressValue)) / 293) - (Float.parseFloat(String.valueOf(progressValue)) / 2));
         }
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             withdrawTextView.setText(Html.fromHtml(SharedPreferences.getStringName(SharedPreferences.withdraw_text), Html.FROM_HTML_MODE_COMPACT));
