@@ -331,7 +331,7 @@ public class ForgotPasswordActivity extends BaseActivity {
     }
 
     public final void bindViews() {
-        bannerLayout = (LinearLayout) findViewById(R.id.llBanner50);
+        bannerLayout = findViewById(R.id.llBanner50);
         selectionLayout = findViewById(R.id.llMainSelection50);
         // These containers are found inside selectionLayout, so hiding selectionLayout also hides
         // them.

@@ -233,7 +233,7 @@ public class JackPotActivity extends BaseActivity implements SpinWinActivity.onB
             setThirdSelectionIndex(selection);
         });
 
-        btnSpinner = (ImageView) findViewById(R.id.ivBtnSpin);
+        btnSpinner = findViewById(R.id.ivBtnSpin);
 
         btnSpinner.setOnClickListener(view -> {
             if (NoOfJackpots > 0) {
@@ -266,7 +266,7 @@ public class JackPotActivity extends BaseActivity implements SpinWinActivity.onB
     }
 
     public final void initToolbar() {
-        TextView tvTitleCommon = (TextView) findViewById(R.id.tvTitleCommon);
+        TextView tvTitleCommon = findViewById(R.id.tvTitleCommon);
         tvTitleCommon.setText(activity.getResources().getString(R.string.jackpot));
         View ivBackCommon = findViewById(R.id.ivBackCommon);
 

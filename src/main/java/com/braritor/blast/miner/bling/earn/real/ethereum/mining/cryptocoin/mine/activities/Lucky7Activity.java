@@ -308,30 +308,30 @@ public class Lucky7Activity extends BaseActivity {
         findViewById(R.id.llMainOption).setVisibility(View.GONE);
         findViewById(R.id.tvNoDataFound).setVisibility(View.GONE);
 
-        speed1XText = (TextView) findViewById(R.id.tv1XSpeed);
-        dice1XText = (TextView) findViewById(R.id.tv1XDice);
-        amount1XText = (TextView) findViewById(R.id.tv1XAmount);
+        speed1XText = findViewById(R.id.tv1XSpeed);
+        dice1XText = findViewById(R.id.tv1XDice);
+        amount1XText = findViewById(R.id.tv1XAmount);
 
-        speed2XText = (TextView) findViewById(R.id.tv2XSpeed);
-        dice2XText = (TextView) findViewById(R.id.tv2XDice);
-        amount2XText = (TextView) findViewById(R.id.tv2XAmount);
+        speed2XText = findViewById(R.id.tv2XSpeed);
+        dice2XText = findViewById(R.id.tv2XDice);
+        amount2XText = findViewById(R.id.tv2XAmount);
 
-        speed3XText = (TextView) findViewById(R.id.tv3XSpeed);
-        dice3XText = (TextView) findViewById(R.id.tv3XDice);
-        amount3XText = (TextView) findViewById(R.id.tv3XAmount);
+        speed3XText = findViewById(R.id.tv3XSpeed);
+        dice3XText = findViewById(R.id.tv3XDice);
+        amount3XText = findViewById(R.id.tv3XAmount);
 
-        usedPointsText = (TextView) findViewById(R.id.tvUsedPoints);
+        usedPointsText = findViewById(R.id.tvUsedPoints);
 
-        RelativeLayout rl1XCB = (RelativeLayout) findViewById(R.id.rl1XCB);
-        RelativeLayout rl2XCB = (RelativeLayout) findViewById(R.id.rl2XCB);
-        RelativeLayout rl3XCB = (RelativeLayout) findViewById(R.id.rl3XCB);
+        RelativeLayout rl1XCB = findViewById(R.id.rl1XCB);
+        RelativeLayout rl2XCB = findViewById(R.id.rl2XCB);
+        RelativeLayout rl3XCB = findViewById(R.id.rl3XCB);
 
         checkbox1X = findViewById(R.id.cb1X);
         checkbox2X = findViewById(R.id.cb2X);
         checkbox3X = findViewById(R.id.cb3X);
 
-        minusText = (TextView) findViewById(R.id.tvMinus);
-        plusText = (TextView) findViewById(R.id.tvPlus);
+        minusText = findViewById(R.id.tvMinus);
+        plusText = findViewById(R.id.tvPlus);
 
         // Load initial data
         if (Utils.isNetworkAvailable(activity, true, false)) {

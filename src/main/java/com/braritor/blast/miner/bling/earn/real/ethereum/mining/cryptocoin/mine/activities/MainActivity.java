@@ -119,8 +119,8 @@ public class MainActivity extends BaseActivity implements HomeFragment.UpdateMen
                     dialog.dismiss();
                 }
             });
-            btnRateNow.setOnClickListener((View.OnClickListener) (v) -> openPlayStoreRating(dialog, v));
-            btnYes.setOnClickListener((View.OnClickListener) (v) -> showInterstitialThenThankYou(dialog, v));
+            btnRateNow.setOnClickListener(v -> openPlayStoreRating(dialog, v));
+            btnYes.setOnClickListener(v -> showInterstitialThenThankYou(dialog, v));
             dialog.show();
         } catch (Exception e) {
             e.printStackTrace();

@@ -120,7 +120,7 @@ public class MiningHistoryActivity extends BaseActivity {
 
         tvCurrentBalance = findViewById(R.id.tvCurrentBalance);
 
-        historyRecyclerView = (RecyclerView) findViewById(R.id.rvETHMininghistory);
+        historyRecyclerView = findViewById(R.id.rvETHMininghistory);
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
         historyRecyclerView.setLayoutManager(layoutManager);
         historyAdapter = new ETHminingPageHistoryListAdapter(currentActivity);

@@ -200,10 +200,10 @@ public class RegisterActivity extends BaseActivity implements AdapterView.OnItem
         nativeAdContainer = mainSelectionLayout.findViewById(R.id.native_ad_container);
         adPlaceholder = mainSelectionLayout.findViewById(R.id.fl_adplaceholder);
 
-        fullNameInput = (EditText) findViewById(R.id.etFullName);
-        userNameInput = (EditText)findViewById(R.id.etUserName);
-        referralCodeInput = (EditText)findViewById(R.id.etReferralCode);
-        countrySpinner = (Spinner) findViewById(R.id.spCountryList);
+        fullNameInput = findViewById(R.id.etFullName);
+        userNameInput = findViewById(R.id.etUserName);
+        referralCodeInput = findViewById(R.id.etReferralCode);
+        countrySpinner = findViewById(R.id.spCountryList);
 
         // Setup spinner
         CountryNameListAdapter countryNameAdapter = new CountryNameListAdapter(currentActivity, countries, true);

@@ -138,7 +138,7 @@ public class RouletteScratchActivity extends BaseActivity {
     @SuppressLint("ClickableViewAccessibility")
     public final void bindViews() {
 
-        selectionLayout = (View) findViewById(R.id.llMainSelection);
+        selectionLayout = findViewById(R.id.llMainSelection);
         nativeAdContainer = selectionLayout.findViewById(R.id.native_ad_container);
         adPlaceholder = selectionLayout.findViewById(R.id.fl_adplaceholder);
 

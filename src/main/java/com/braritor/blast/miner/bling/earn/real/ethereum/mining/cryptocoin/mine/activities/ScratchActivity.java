@@ -80,7 +80,7 @@ public class ScratchActivity extends BaseActivity {
     }
 
     public final void initViews() {
-        llMainSelection = (View) findViewById(R.id.llMainSelection);
+        llMainSelection = findViewById(R.id.llMainSelection);
         tvNativeBannerAd = findViewById(R.id.tvNativeBannerAd);
         native_ad_container = llMainSelection.findViewById(R.id.native_ad_container);
         fl_adplaceholder = llMainSelection.findViewById(R.id.fl_adplaceholder);

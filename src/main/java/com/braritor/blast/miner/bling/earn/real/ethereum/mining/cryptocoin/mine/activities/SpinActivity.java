@@ -171,11 +171,11 @@ public class SpinActivity extends BaseActivity {
         native_ad_container_50 = llMainSelection50.findViewById(R.id.native_ad_container_50);
         fl_adplaceholder_50 = llMainSelection50.findViewById(R.id.fl_adplaceholder_50);
         SmallNativeBannerAd = findViewById(R.id.tvSNBAd);
-        llLastDateTimeBox = (LinearLayout) findViewById(R.id.llLastDateTimeBox);
-        tvSpinDate = (TextView) findViewById(R.id.tvSpinDate);
-        tvSpinTime = (TextView) findViewById(R.id.tvSpinTime);
-        tvTotalBalance = (TextView) findViewById(R.id.tvTotalBalance);
-        tvSpinCount = (TextView) findViewById(R.id.tvSpinCount);
+        llLastDateTimeBox = findViewById(R.id.llLastDateTimeBox);
+        tvSpinDate = findViewById(R.id.tvSpinDate);
+        tvSpinTime = findViewById(R.id.tvSpinTime);
+        tvTotalBalance = findViewById(R.id.tvTotalBalance);
+        tvSpinCount = findViewById(R.id.tvSpinCount);
         llLastDateTimeBox.setVisibility(View.GONE);
 
         luckyWheelTiago = findViewById(R.id.luckyWheel);
