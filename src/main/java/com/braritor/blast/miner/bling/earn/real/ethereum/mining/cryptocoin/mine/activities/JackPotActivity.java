@@ -500,14 +500,14 @@ public class JackPotActivity extends BaseActivity implements SpinWinActivity.onB
             @Override
             public void callbackCallClose() {
                 JackPotActivity.getMainSelectionView(JackPotActivity.this).setVisibility(View.GONE);
-                JackPotActivity.this.tvNativeBannerAd.setVisibility(View.VISIBLE);
+                tvNativeBannerAd.setVisibility(View.VISIBLE);
                 Logger.e("Resmeg ==>", "Close fb Yes");
             }
 
             @Override
             public void callbackCallFail(String error) {
                 JackPotActivity.getMainSelectionView(JackPotActivity.this).setVisibility(View.GONE);
-                JackPotActivity.this.tvNativeBannerAd.setVisibility(View.VISIBLE);
+                tvNativeBannerAd.setVisibility(View.VISIBLE);
                 Logger.e("Display Nativ Ads==>", error + "");
             }
 
@@ -515,7 +515,7 @@ public class JackPotActivity extends BaseActivity implements SpinWinActivity.onB
             public void callbackCallSuccess(String error) {
                 Logger.e("Display Nativ Ads==>", error + "");
                 JackPotActivity.getMainSelectionView(JackPotActivity.this).setVisibility(View.VISIBLE);
-                JackPotActivity.this.tvNativeBannerAd.setVisibility(View.GONE);
+                tvNativeBannerAd.setVisibility(View.GONE);
             }
         }, nativeAdLayout, adPlaceholder, Interstital);
     }

@@ -193,8 +193,8 @@ public class LoginActivity extends BaseActivity {
     public final void loadBigNativeAd(int nativeAdKey, String adPosition) {
         AdvertiseDataModelClass advertiseDataModelClass = AdsIdOnDeviceStore.GetNativeAds(nativeAdKey);
         if (advertiseDataModelClass.getAccountType() != null && advertiseDataModelClass.getId() != null) {
-            AllBigNativeAdsFirstLoadDisplayAds.getInstance().AllNatviAdsLodRequest(activity, (advertiseDataModelClass.getAccountType()),
-                    (advertiseDataModelClass.getId()), new AllBigNativeAdsFirstLoadDisplayAds.MyCallback() {
+            AllBigNativeAdsFirstLoadDisplayAds.getInstance().AllNatviAdsLodRequest(activity, advertiseDataModelClass.getAccountType(),
+                    advertiseDataModelClass.getId(), new AllBigNativeAdsFirstLoadDisplayAds.MyCallback() {
                         @Override
                         public void callbackCallClose() {
                             Logger.e(" Ads Exit Dlg ==>", "Close fb Yes");
@@ -208,7 +208,7 @@ public class LoginActivity extends BaseActivity {
                         @Override
                         public void callbackCallSuccess(String s) {
                             Logger.e("Ads Exit Dlg==>", "" + s);
-                            LoginActivity.this.displayNativeAd(nativeAdKey, Constants.PredChampInsideType);
+                            displayNativeAd(nativeAdKey, Constants.PredChampInsideType);
                         }
                     }, nativeAdKey, bigAdPlaceholder, adPosition);
         }
@@ -217,8 +217,8 @@ public class LoginActivity extends BaseActivity {
     public final void displayNativeAd(int nativeAdKey, String adPosition) {
         AdvertiseDataModelClass advertiseDataModelClass = AdsIdOnDeviceStore.GetNativeAds(nativeAdKey);
         if (advertiseDataModelClass.getAccountType() != null && advertiseDataModelClass.getId() != null) {
-            AllBigNativeAdsFirstLoadDisplayAds.getInstance().AllNativAdsDisplayThisAds(activity, (advertiseDataModelClass.getAccountType()),
-                    (nativeAdKey), new AllBigNativeAdsFirstLoadDisplayAds.MyCallback() {
+            AllBigNativeAdsFirstLoadDisplayAds.getInstance().AllNativAdsDisplayThisAds(activity, advertiseDataModelClass.getAccountType(),
+                    nativeAdKey, new AllBigNativeAdsFirstLoadDisplayAds.MyCallback() {
                         @Override
                         public void callbackCallClose() {
                             bigAdContainerView.setVisibility(View.GONE);
@@ -309,7 +309,7 @@ public class LoginActivity extends BaseActivity {
                             SharedPreferences.setStringName("USERS_ID", response.body().getResult().getUserId());
                             SharedPreferences.setStringName("token_login", response.body().getResult().getToken());
                             startActivity(new Intent(activity, MainActivity.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK));
-                            LoginActivity.this.finish();
+                            finish();
                         } else if (commonResponseModel.getResponseCode().longValue() == 2L) {
                             Utils.showCustomDialog(activity, activity.getResources().getString(R.string.app_name),
                                     commonResponseModel.getResponseMessage(), activity.getResources().getString(R.string.ok),
@@ -407,7 +407,7 @@ public class LoginActivity extends BaseActivity {
                             SharedPreferences.setStringName("USERS_ID", response.body().getResult().getUserId());
                             SharedPreferences.setStringName("token_login", response.body().getResult().getToken());
                             startActivity(new Intent(activity, MainActivity.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK));
-                            LoginActivity.this.finish();
+                            finish();
                         }
                     } else {
                         if (!Utils.isEmpty(commonResponseModel.getResponseMessage()))

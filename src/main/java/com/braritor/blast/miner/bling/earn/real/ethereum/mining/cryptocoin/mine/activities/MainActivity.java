@@ -170,16 +170,16 @@ public class MainActivity extends BaseActivity implements HomeFragment.UpdateMen
         adGifView1.setVisibility(View.GONE);
         adGifView2 = findViewById(R.id.gifView2);
         adGifView2.setVisibility(View.GONE);
-        (findViewById(R.id.rlGifView1)).setVisibility(View.GONE);
-        (findViewById(R.id.rlGifView2)).setVisibility(View.GONE);
+        findViewById(R.id.rlGifView1).setVisibility(View.GONE);
+        findViewById(R.id.rlGifView2).setVisibility(View.GONE);
         // The gif views and their containers start hidden and are shown only when the stored
         // availability value passes isValidationEmptyWithZero. onResume later re-decides only the
         // gif views, not the containers.
         if (!Utils.isValidationEmptyWithZero(SharedPreferences.getStringName(Constants.is_advertise_available))) {
             adGifView1.setVisibility(View.VISIBLE);
             adGifView2.setVisibility(View.VISIBLE);
-            (findViewById(R.id.rlGifView1)).setVisibility(View.VISIBLE);
-            (findViewById(R.id.rlGifView2)).setVisibility(View.VISIBLE);
+            findViewById(R.id.rlGifView1).setVisibility(View.VISIBLE);
+            findViewById(R.id.rlGifView2).setVisibility(View.VISIBLE);
         }
     }
 

@@ -94,8 +94,8 @@ public class MiningHistoryActivity extends BaseActivity {
 
         // Shows any small native ad that is already loaded first, then requests a fresh one. A
         // successful load calls displayNativeAd again.
-        displayNativeAd(com.braritor.blast.miner.bling.earn.real.ethereum.mining.cryptocoin.mine.common.Constants.SmallNative, com.braritor.blast.miner.bling.earn.real.ethereum.mining.cryptocoin.mine.common.Constants.PredChampInsideType);
-        loadNativeAd(Constants.SmallNative, com.braritor.blast.miner.bling.earn.real.ethereum.mining.cryptocoin.mine.common.Constants.PredChampInsideType);
+        displayNativeAd(Constants.SmallNative, Constants.PredChampInsideType);
+        loadNativeAd(Constants.SmallNative, Constants.PredChampInsideType);
     }
 
     @Override
@@ -311,7 +311,7 @@ public class MiningHistoryActivity extends BaseActivity {
                 @Override
                 public void callbackCallSuccess(String value) {
                     Logger.e("Ads Exit Dlg==>", "" + value);
-                    displayNativeAd(NativeAdsPosition, com.braritor.blast.miner.bling.earn.real.ethereum.mining.cryptocoin.mine.common.Constants.PredChampInsideType);
+                    displayNativeAd(NativeAdsPosition, Constants.PredChampInsideType);
                 }
             }, NativeAdsPosition, fl_adplaceholder, type);
         }

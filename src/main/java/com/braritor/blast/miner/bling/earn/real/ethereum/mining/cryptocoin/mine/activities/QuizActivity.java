@@ -304,7 +304,7 @@ public class QuizActivity extends BaseActivity implements VPDynamicQuizFragment.
                             findViewById(R.id.btnPrevious).setVisibility(View.INVISIBLE);
                             submitOrNextButton.setText(activity.getString(R.string.next));
                             questionNumberText.setText(String.format(activity.getString(R.string.question_colon_space), "1/" + questions.size()));
-                            pagerAdapter = new MyPagerAdapter(QuizActivity.this.getSupportFragmentManager());
+                            pagerAdapter = new MyPagerAdapter(getSupportFragmentManager());
                             quizPager.setAdapter(pagerAdapter);
                             quizPager.setOffscreenPageLimit(0);
                         } else {
