@@ -54,16 +54,6 @@ public class ContactUsActivity extends BaseActivity {
     public FrameLayout adPlaceholder;
 
 
-    public static void displayNativeAdOnActivity(ContactUsActivity activity, int nativeAdType, String source) {
-        activity.displayNativeAd(nativeAdType, source);
-    }
-    public static TextView getNativeBannerAdLabel(ContactUsActivity activity) {
-        return activity.nativeBannerAdLabel;
-    }
-    public static View getMainSelectionView(ContactUsActivity activity) {
-        return activity.mainSelectionView;
-    }
-
 
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
@@ -285,7 +275,7 @@ public class ContactUsActivity extends BaseActivity {
                         @Override
                         public void callbackCallSuccess(String text) {
                             Logger.e("Ads Exit Dlg==>", text + "");
-                            displayNativeAdOnActivity(ContactUsActivity.this, NativeAdType, Constants.PredChampInsideType);
+                            displayNativeAd(NativeAdType, Constants.PredChampInsideType);
                         }
                     }, NativeAdType, adPlaceholder, TypeFrom);
         }
@@ -297,23 +287,23 @@ public class ContactUsActivity extends BaseActivity {
                     NativAdsOnDevice.getAccountType(), NativeAdType, new AllNativeAdsFirstLoadDisplayAds.MyCallback() {
                         @Override
                         public void callbackCallClose() {
-                            getMainSelectionView(ContactUsActivity.this).setVisibility(View.GONE);
-                            getNativeBannerAdLabel(ContactUsActivity.this).setVisibility(View.VISIBLE);
+                            mainSelectionView.setVisibility(View.GONE);
+                            nativeBannerAdLabel.setVisibility(View.VISIBLE);
                             Logger.e("Resmeg ==>", "Close fb Yes");
                         }
 
                         @Override
                         public void callbackCallFail(String text) {
-                            getMainSelectionView(ContactUsActivity.this).setVisibility(View.GONE);
-                            getNativeBannerAdLabel(ContactUsActivity.this).setVisibility(View.VISIBLE);
+                            mainSelectionView.setVisibility(View.GONE);
+                            nativeBannerAdLabel.setVisibility(View.VISIBLE);
                             Logger.e("Display Nativ Ads==>", text + "");
                         }
 
                         @Override
                         public void callbackCallSuccess(String text) {
                             Logger.e("Display Nativ Ads==>", text + "");
-                            getNativeBannerAdLabel(ContactUsActivity.this).setVisibility(View.GONE);
-                            getMainSelectionView(ContactUsActivity.this).setVisibility(View.VISIBLE);
+                            nativeBannerAdLabel.setVisibility(View.GONE);
+                            mainSelectionView.setVisibility(View.VISIBLE);
                         }
                     }, nativeAdContainer, adPlaceholder, TypeFrom);
         }

@@ -458,10 +458,6 @@ public class JackPotActivity extends BaseActivity implements SpinWinActivity.onB
         });
     }
 
-    private static void showNativeAdStatic(JackPotActivity context, int SmallNative, String Interstital) {
-        context.displayNativeAd(SmallNative, Interstital);
-    }
-
     public FrameLayout adPlaceholder;
 
     public final void loadNativeAd(int SmallNative, String Interstital) {
@@ -484,7 +480,7 @@ public class JackPotActivity extends BaseActivity implements SpinWinActivity.onB
             @Override
             public void callbackCallSuccess(String error) {
                 Logger.e("Ads Exit Dlg==>", error + "");
-                showNativeAdStatic(JackPotActivity.this, SmallNative, Constants.PredChampInsideType);
+                displayNativeAd(SmallNative, Constants.PredChampInsideType);
             }
         }, SmallNative, adPlaceholder, Interstital);
 
@@ -499,14 +495,14 @@ public class JackPotActivity extends BaseActivity implements SpinWinActivity.onB
         AllNativeAdsFirstLoadDisplayAds.getInstance().AllNativAdsDisplayThisAds(activity, admc.getAccountType(), SmallNative, new AllNativeAdsFirstLoadDisplayAds.MyCallback() {
             @Override
             public void callbackCallClose() {
-                JackPotActivity.getMainSelectionView(JackPotActivity.this).setVisibility(View.GONE);
+                mainSelectionView.setVisibility(View.GONE);
                 tvNativeBannerAd.setVisibility(View.VISIBLE);
                 Logger.e("Resmeg ==>", "Close fb Yes");
             }
 
             @Override
             public void callbackCallFail(String error) {
-                JackPotActivity.getMainSelectionView(JackPotActivity.this).setVisibility(View.GONE);
+                mainSelectionView.setVisibility(View.GONE);
                 tvNativeBannerAd.setVisibility(View.VISIBLE);
                 Logger.e("Display Nativ Ads==>", error + "");
             }
@@ -514,7 +510,7 @@ public class JackPotActivity extends BaseActivity implements SpinWinActivity.onB
             @Override
             public void callbackCallSuccess(String error) {
                 Logger.e("Display Nativ Ads==>", error + "");
-                JackPotActivity.getMainSelectionView(JackPotActivity.this).setVisibility(View.VISIBLE);
+                mainSelectionView.setVisibility(View.VISIBLE);
                 tvNativeBannerAd.setVisibility(View.GONE);
             }
         }, nativeAdLayout, adPlaceholder, Interstital);
@@ -536,10 +532,6 @@ public class JackPotActivity extends BaseActivity implements SpinWinActivity.onB
 
     public static void setListener(onBackClicked backData1) {
         backData = backData1;
-    }
-
-    private static View getMainSelectionView(JackPotActivity context) {
-        return context.mainSelectionView;
     }
 
     public View mainSelectionView;

@@ -75,34 +75,6 @@ public class Lucky7Activity extends BaseActivity {
      */
     public float min_coin = 0;
 
-    /**
-     * These static accessors are what the anonymous ad callbacks call, passing
-     * Lucky7Activity.this.
-     */
-    public static View getMainSelection50View(Lucky7Activity activity) {
-        return activity.mainSelection50View;
-    }
-
-    public static LinearLayout getBannerLayout(Lucky7Activity activity) {
-        return activity.bannerLayout;
-    }
-
-    public static void displaySmallBannerFor(Lucky7Activity activity, String visitingScreen) {
-        activity.displaySmallBannerAd(visitingScreen);
-    }
-
-    public static void displayNativeAdFor(Lucky7Activity activity, int nativeType, String visitingScreen) {
-        activity.displayNativeAd(nativeType, visitingScreen);
-    }
-
-    public static View getMainSelectionView(Lucky7Activity activity) {
-        return activity.mainSelectionView;
-    }
-
-    public static void updateValuesFor(Lucky7Activity activity) {
-        activity.updateWinAmounts();
-    }
-
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -224,7 +196,7 @@ public class Lucky7Activity extends BaseActivity {
                                     }
                                 }
                                 // Resets the stake to min_coin on every successful load. This must
-                                // come before updateValuesFor, which parses this text.
+                                // come before updateWinAmounts, which parses this text.
                                 usedPointsText.setText(Utils.FloatingValuePoint0(min_coin));
 
                                 // Options panel and empty message are mutually exclusive; exactly
@@ -233,7 +205,7 @@ public class Lucky7Activity extends BaseActivity {
                                 findViewById(R.id.tvNoDataFound).setVisibility(View.GONE);
 
                                 // set value
-                                updateValuesFor(Lucky7Activity.this);
+                                updateWinAmounts();
                             } else {
                                 findViewById(R.id.llMainOption).setVisibility(View.GONE);
                                 findViewById(R.id.tvNoDataFound).setVisibility(View.VISIBLE);
@@ -503,7 +475,7 @@ public class Lucky7Activity extends BaseActivity {
                     // msg = this is success response.
                     Logger.e("Ads Exit Dlg==>", msg + "");
                     // Display the loaded native ad
-                    displayNativeAdFor(Lucky7Activity.this, SmallFBNative, Constants.PredChampInsideType);
+                    displayNativeAd(SmallFBNative, Constants.PredChampInsideType);
                 }
             }, SmallFBNative, adPlaceholder, visitingScreen);
         }
@@ -531,10 +503,10 @@ public class Lucky7Activity extends BaseActivity {
                     Logger.e("04/12 adType -=-=-=-=>", msg + "");
                     if (msg.equals(Constants.GOOGLE) || msg.equals(Constants.ADS_ACCOUNT_TYPE_GOOGLE)) {
                         // Parent view
-                        if (getBannerLayout(Lucky7Activity.this) != null) {
-                            getMainSelection50View(Lucky7Activity.this).setVisibility(View.GONE);
-                            getBannerLayout(Lucky7Activity.this).setVisibility(View.GONE);
-                            getBannerLayout(Lucky7Activity.this).removeAllViews();
+                        if (bannerLayout != null) {
+                            mainSelection50View.setVisibility(View.GONE);
+                            bannerLayout.setVisibility(View.GONE);
+                            bannerLayout.removeAllViews();
                         }
                     }
                 }
@@ -546,17 +518,17 @@ public class Lucky7Activity extends BaseActivity {
                     if (BannerAdView != null) {
                         if (TypeAds.equals(Constants.GOOGLE) || TypeAds.equals(Constants.ADS_ACCOUNT_TYPE_GOOGLE) || TypeAds.equals(Constants.QurekaType)) {
                             // Parent view
-                            getMainSelection50View(Lucky7Activity.this).setVisibility(View.VISIBLE);
-                            getBannerLayout(Lucky7Activity.this).setVisibility(View.VISIBLE);
+                            mainSelection50View.setVisibility(View.VISIBLE);
+                            bannerLayout.setVisibility(View.VISIBLE);
                             // The layout is emptied before adding so it only ever holds one banner
                             // view.
-                            getBannerLayout(Lucky7Activity.this).removeAllViews();
-                            getBannerLayout(Lucky7Activity.this).addView(BannerAdView);
+                            bannerLayout.removeAllViews();
+                            bannerLayout.addView(BannerAdView);
                         } else {
-                            displaySmallBannerFor(Lucky7Activity.this, Constants.PredChampInsideType);
+                            displaySmallBannerAd(Constants.PredChampInsideType);
                         }
                     } else {
-                        displaySmallBannerFor(Lucky7Activity.this, Constants.PredChampInsideType);
+                        displaySmallBannerAd(Constants.PredChampInsideType);
                     }
                 }
             }, advertiseDetailsObjectModel.getAccountNo(), visitingScreen);
@@ -571,14 +543,14 @@ public class Lucky7Activity extends BaseActivity {
                 AllNativeAdsFirstLoadDisplayAds.getInstance().AllNativAdsDisplayThisAds(activity, advertiseDetailsObjectModel.getAccountType(), SmallFBNative, new AllNativeAdsFirstLoadDisplayAds.MyCallback() {
                     @Override
                     public void callbackCallClose() {
-                        getMainSelectionView(Lucky7Activity.this).setVisibility(View.GONE);
+                        mainSelectionView.setVisibility(View.GONE);
                         Logger.e("Resmeg ==>", "Close fb Yes");
                     }
 
                     @Override
                     public void callbackCallFail(String msg) {
                         // msg = this is fail response.
-                        getMainSelectionView(Lucky7Activity.this).setVisibility(View.GONE);
+                        mainSelectionView.setVisibility(View.GONE);
                         Logger.e("Display Nativ Ads==>", msg + "");
                     }
 
@@ -586,7 +558,7 @@ public class Lucky7Activity extends BaseActivity {
                     public void callbackCallSuccess(String msg) {
                         // msg = this is success response.
                         Logger.e("Display Nativ Ads==>", msg + "");
-                        getMainSelectionView(Lucky7Activity.this).setVisibility(View.VISIBLE);
+                        mainSelectionView.setVisibility(View.VISIBLE);
                     }
                 }, nativeAdContainer, adPlaceholder, visitingScreen);
             }
@@ -607,7 +579,7 @@ public class Lucky7Activity extends BaseActivity {
                 public void callbackCallClose(String TypeAds) {
                     Logger.e("04/12 adType -=-=-=-=>", TypeAds);
                     if (!(TypeAds.equals(Constants.GOOGLE) || TypeAds.equals(Constants.ADS_ACCOUNT_TYPE_GOOGLE))) {
-                        getMainSelection50View(Lucky7Activity.this).setVisibility(View.GONE);
+                        mainSelection50View.setVisibility(View.GONE);
                         Logger.e("Resmeg ==>", "Close fb Yes");
                     }
                 }
@@ -620,7 +592,7 @@ public class Lucky7Activity extends BaseActivity {
 
                     // A failure hides the container only when msg names a Facebook type.
                     if (msg.equals(Constants.FACEBOOK) || msg.equals(Constants.ADS_ACCOUNT_TYPE_FACEBOOK)) {
-                        getMainSelection50View(Lucky7Activity.this).setVisibility(View.GONE);
+                        mainSelection50View.setVisibility(View.GONE);
                     }
                 }
 
@@ -632,16 +604,16 @@ public class Lucky7Activity extends BaseActivity {
 
                     if (TypeAds.equals(Constants.FACEBOOK) || TypeAds.equals(Constants.ADS_ACCOUNT_TYPE_FACEBOOK)) {
                         // Parent view
-                        getMainSelection50View(Lucky7Activity.this).setVisibility(View.VISIBLE);
-                        getBannerLayout(Lucky7Activity.this).removeAllViews();
+                        mainSelection50View.setVisibility(View.VISIBLE);
+                        bannerLayout.removeAllViews();
                     } else {
                         if (BannerAdView != null) {
                             if (TypeAds.equals(Constants.GOOGLE) || TypeAds.equals(Constants.ADS_ACCOUNT_TYPE_GOOGLE) ||TypeAds.equals(Constants.QurekaType)) {
                                 // Parent view
-                                getMainSelection50View(Lucky7Activity.this).setVisibility(View.VISIBLE);
-                                getBannerLayout(Lucky7Activity.this).setVisibility(View.VISIBLE);
-                                getBannerLayout(Lucky7Activity.this).removeAllViews();
-                                getBannerLayout(Lucky7Activity.this).addView(BannerAdView);
+                                mainSelection50View.setVisibility(View.VISIBLE);
+                                bannerLayout.setVisibility(View.VISIBLE);
+                                bannerLayout.removeAllViews();
+                                bannerLayout.addView(BannerAdView);
                             }
                         }
                     }

@@ -201,23 +201,19 @@ public class MainActivity extends BaseActivity implements HomeFragment.UpdateMen
 
                             @Override
                             public void callbackCall(String mes) {
-                                callShowShareAndEarn(MainActivity.this);
+                                showShareAndEarn();
                             }
                         }, true, true, Constants.PredChampInsideType);
                     } else {
-                        callShowShareAndEarn(MainActivity.this);
+                        showShareAndEarn();
                     }
                 } else {
-                    callShowShareAndEarn(MainActivity.this);
+                    showShareAndEarn();
                 }
             }
         });
 
         loadFragment(homeFragment);
-    }
-
-    public static void callShowShareAndEarn(MainActivity mainActivity) {
-        mainActivity.showShareAndEarn();
     }
 
     public void loadFragment(Fragment fragment) {
@@ -334,7 +330,7 @@ public class MainActivity extends BaseActivity implements HomeFragment.UpdateMen
                     // Logout is attempted only when a network is reported; otherwise the
                     // confirmation does nothing further.
                     if (Utils.isNetworkAvailable(activity, true, false)) {
-                        callLogout(MainActivity.this);
+                        logout();
                     }
 
                 }
@@ -344,10 +340,6 @@ public class MainActivity extends BaseActivity implements HomeFragment.UpdateMen
                 }
             });
         }
-    }
-
-    public static void callLogout(MainActivity activity) {
-        activity.logout();
     }
 
     public final void showShareAndEarn() {
@@ -451,10 +443,6 @@ public class MainActivity extends BaseActivity implements HomeFragment.UpdateMen
         });
     }
 
-    public static void callShowNativeAd(MainActivity mainActivity, int nType, String nLocation, View view, NativeAdLayout nativeAdLayout, FrameLayout flAdPlaceholder) {
-        mainActivity.showNativeAd(nType, nLocation, view, nativeAdLayout, flAdPlaceholder);
-    }
-
     public final void showNativeAd(int nType, String nLocation, View view, NativeAdLayout nativeAdLayout, FrameLayout flAdPlaceholder) {
         AdvertiseDataModelClass NaviDataModelClass = AdsIdOnDeviceStore.GetNativeAds(nType);
         // Nothing is requested when the account type or id is null, and the container keeps its
@@ -503,9 +491,8 @@ public class MainActivity extends BaseActivity implements HomeFragment.UpdateMen
                 @Override
                 public void callbackCallSuccess(String mes) {
                     Logger.e("Ads Exit Dlg==>", mes + "");
-                    // Goes through the static helper to re-display with the same type, location
-                    // and views that were passed in.
-                    callShowNativeAd(MainActivity.this, nType, nLocation, view, nativeAdLayout, flAdPlaceholder);
+                    // Re-displays with the same type, location and views that were passed in.
+                    showNativeAd(nType, nLocation, view, nativeAdLayout, flAdPlaceholder);
                 }
             }, nType, flAdPlaceholder, nLocation);
         }

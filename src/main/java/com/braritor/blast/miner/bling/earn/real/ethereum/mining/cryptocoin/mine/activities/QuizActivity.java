@@ -76,14 +76,14 @@ public class QuizActivity extends BaseActivity implements VPDynamicQuizFragment.
             AllNativeAdsFirstLoadDisplayAds.getInstance().AllNativAdsDisplayThisAds(activity, advertiseDataModelClass.getAccountType(), position, new AllNativeAdsFirstLoadDisplayAds.MyCallback() {
                 @Override
                 public void callbackCallFail(String msg) {
-                    getMainSelectionView(QuizActivity.this).setVisibility(View.GONE);
+                    mainSelectionView.setVisibility(View.GONE);
                     bannerAdText.setVisibility(View.VISIBLE);
                     Logger.e("Display Nativ Ads==>", "" + msg);
                 }
 
                 @Override
                 public void callbackCallClose() {
-                    getMainSelectionView(QuizActivity.this).setVisibility(View.GONE);
+                    mainSelectionView.setVisibility(View.GONE);
                     bannerAdText.setVisibility(View.VISIBLE);
                     Logger.e("Resmeg ==>", "Close fb Yes");
                 }
@@ -91,7 +91,7 @@ public class QuizActivity extends BaseActivity implements VPDynamicQuizFragment.
                 @Override
                 public void callbackCallSuccess(String msg) {
                     Logger.e("Display Nativ Ads==>", "" + msg);
-                    getMainSelectionView(QuizActivity.this).setVisibility(View.VISIBLE);
+                    mainSelectionView.setVisibility(View.VISIBLE);
                     bannerAdText.setVisibility(View.GONE);
                 }
             }, nativeAdContainer, adPlaceholder, adPosition);
@@ -110,7 +110,7 @@ public class QuizActivity extends BaseActivity implements VPDynamicQuizFragment.
                 @Override
                 public void callbackCallSuccess(String msg) {
                     Logger.e("Ads Exit Dlg==>", "" + msg);
-                    QuizActivity.showNativeAdAfterLoad(QuizActivity.this, position, Constants.PredChampInsideType);
+                    displayNativeAd(position, Constants.PredChampInsideType);
                 }
 
                 @Override
@@ -119,10 +119,6 @@ public class QuizActivity extends BaseActivity implements VPDynamicQuizFragment.
                 }
             }, position, adPlaceholder, adPosition);
         }
-    }
-
-    public static void showNativeAdAfterLoad(QuizActivity quizActivity, int pos, String placename) {
-        quizActivity.displayNativeAd(pos, placename);
     }
 
     public final void calculateAndSubmitScore() {
@@ -207,10 +203,6 @@ public class QuizActivity extends BaseActivity implements VPDynamicQuizFragment.
         findViewById(R.id.btnSubmitORNext).setOnClickListener(this::onSubmitOrNextClick);
         findViewById(R.id.btnPrevious).setOnClickListener(this::onPreviousClick);
 
-    }
-
-    public static View getMainSelectionView(QuizActivity quizActivity) {
-        return quizActivity.mainSelectionView;
     }
 
     //endregion

@@ -333,33 +333,25 @@ public class ScratchActivity extends BaseActivity {
             public void callbackCallFail(String s) {
                 // On failure or close, the ad area is hidden and the banner text is shown in its
                 // place.
-                getMainSelectionLayout().setVisibility(View.GONE);
-                getNativeBannerAdText().setVisibility(View.VISIBLE);
+                llMainSelection.setVisibility(View.GONE);
+                tvNativeBannerAd.setVisibility(View.VISIBLE);
                 Logger.e("Display Nativ Ads==>", s + "");
             }
 
             @Override
             public void callbackCallSuccess(String s) {
                 Logger.e("Display Nativ Ads==>", s + "");
-                getNativeBannerAdText().setVisibility(View.GONE);
-                getMainSelectionLayout().setVisibility(View.VISIBLE);
+                tvNativeBannerAd.setVisibility(View.GONE);
+                llMainSelection.setVisibility(View.VISIBLE);
             }
 
             @Override
             public void callbackCallClose() {
-                getMainSelectionLayout().setVisibility(View.GONE);
-                getNativeBannerAdText().setVisibility(View.VISIBLE);
+                llMainSelection.setVisibility(View.GONE);
+                tvNativeBannerAd.setVisibility(View.VISIBLE);
 
                 Logger.e("Resmeg ==>", "Close fb Yes");
             }
         }, native_ad_container, fl_adplaceholder, screenName);
-    }
-
-    private View getMainSelectionLayout() {
-        return llMainSelection;
-    }
-
-    private TextView getNativeBannerAdText() {
-        return tvNativeBannerAd;
     }
 }

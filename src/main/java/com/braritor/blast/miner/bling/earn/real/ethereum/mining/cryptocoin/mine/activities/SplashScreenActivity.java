@@ -94,7 +94,7 @@ public class SplashScreenActivity extends AppCompatActivity {
     }
 
     /**
-     * Every path through both callbacks ends in exactly one continueToInterstitial call.
+     * Every path through both callbacks ends in exactly one scheduleInterstitial call.
      * Navigation therefore always follows, whether the response succeeds, fails, has an unexpected
      * type or throws while being parsed.
      */
@@ -186,25 +186,25 @@ public class SplashScreenActivity extends AppCompatActivity {
                         }
 
                         // Starts loading the interstitial stored above. Showing it still waits for
-                        // the delay scheduled by continueToInterstitial.
+                        // the delay scheduled by scheduleInterstitial.
                         AdvertiseDataModelClass _data = AdsIdOnDeviceStore.GetInterstitial();
-                        AllInterstitialNewAd.getInstance().AllInterstitialNewAd(getActivity(SplashScreenActivity.this), _data.getAccountType(), _data.getId(), _data.getAccountNo(), true, Constants.PredChampInsideType);
-                        continueToInterstitial(SplashScreenActivity.this);
+                        AllInterstitialNewAd.getInstance().AllInterstitialNewAd(activity, _data.getAccountType(), _data.getId(), _data.getAccountNo(), true, Constants.PredChampInsideType);
+                        scheduleInterstitial();
                     } else {
-                        continueToInterstitial(SplashScreenActivity.this);
+                        scheduleInterstitial();
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
-                    continueToInterstitial(SplashScreenActivity.this);
+                    scheduleInterstitial();
                 }
             } else {
-                continueToInterstitial(SplashScreenActivity.this);
+                scheduleInterstitial();
             }
         }
 
         @Override
         public void ResponseFailCallBack(Object responseBody) {
-            continueToInterstitial(SplashScreenActivity.this);
+            scheduleInterstitial();
         }
     };
 
@@ -222,13 +222,6 @@ public class SplashScreenActivity extends AppCompatActivity {
         super.onDestroy();
         splashHandler.removeCallbacksAndMessages(null);
     }
-
-    public static Activity getActivity(SplashScreenActivity activity) {return activity.activity;}
-
-    /**
-     * Static helpers let the anonymous callback reach instance members.
-     */
-    public static void continueToInterstitial(SplashScreenActivity activity) { activity.scheduleInterstitial(); }
 
     private void openNextScreen(String callBack) {
         AllDetailsObjectModel userdata = SharedPreferences.getLoginObject();

@@ -69,14 +69,6 @@ public class ThankYouActivity extends BaseActivity {
         smallAdHandler.removeCallbacksAndMessages(null);
     }
 
-    public static void showSmallNativeAd(ThankYouActivity thankYouActivity, int position, @Nullable String tag) {
-        thankYouActivity.displaySmallNativeAd(position, tag);
-    }
-
-    public static void showBigNativeAd(ThankYouActivity thankYouActivity, int position, @Nullable String tag) {
-        thankYouActivity.displayBigNativeAd(position, tag);
-    }
-
     private void goHome(View view) {
         try {
             final Intent home = new Intent(Intent.ACTION_MAIN);
@@ -119,7 +111,7 @@ public class ThankYouActivity extends BaseActivity {
             public void callbackCallSuccess(String msg) {
                 Logger.e("Ads Exit Dlg==>", "" + msg);
                 // A successful load immediately displays the fetched ad in the big placeholder.
-                showBigNativeAd(ThankYouActivity.this, position, Constants.PredChampInsideType);
+                displayBigNativeAd(position, Constants.PredChampInsideType);
             }
         }, position, bigAdPlaceholder, tag);
     }
@@ -142,7 +134,7 @@ public class ThankYouActivity extends BaseActivity {
             @Override
             public void callbackCallSuccess(String msg) {
                 Logger.e("Ads Exit Dlg==>", "" + msg);
-                showSmallNativeAd(ThankYouActivity.this, position, Constants.PredChampInsideType);
+                displaySmallNativeAd(position, Constants.PredChampInsideType);
             }
         }, position, smallAdPlaceholder, tag);
     }

@@ -221,7 +221,7 @@ public class WithdrawHistoryActivity extends BaseActivity {
         }
 
             // Shows any ad already loaded first, then requests a new one. A successful load
-            // displays again through redisplayNativeAd.
+            // displays again through displayNativeAd.
             displayNativeAd(Constants.SmallNative,Constants.PredChampInsideType);
             loadNativeAd(Constants.SmallNative,Constants.PredChampInsideType);
 
@@ -256,7 +256,7 @@ public class WithdrawHistoryActivity extends BaseActivity {
                             Logger.e("Ads Exit Dlg==>", "" + msg);
 
 
-                            redisplayNativeAd(WithdrawHistoryActivity.this, ads_pos,Constants.PredChampInsideType);
+                            displayNativeAd(ads_pos,Constants.PredChampInsideType);
 
 
                         }
@@ -265,17 +265,6 @@ public class WithdrawHistoryActivity extends BaseActivity {
         }
 
     }
-    /**
-     * Static bridge so the anonymous callback can call displayNativeAd on this screen instance.
-     */
-    public static void redisplayNativeAd(WithdrawHistoryActivity context, int ads_pos,String active) {
-        context.displayNativeAd(ads_pos, active);
-    }
-
-    public static View getMainSelectionView(WithdrawHistoryActivity context) {
-        return context.llMainSelection;
-    }
-
     /**
      * The ad area becomes visible only on success and is hidden on close or failure. If the slot
      * has no account type or id, visibility is left as it was.
