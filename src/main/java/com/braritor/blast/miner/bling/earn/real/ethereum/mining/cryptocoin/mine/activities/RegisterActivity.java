@@ -240,7 +240,7 @@ public class RegisterActivity extends BaseActivity implements AdapterView.OnItem
             return false;
         }
         // User name must be 4 to 20 characters long
-        if (userNameInput.getText().toString().trim().length() < 4 || userNameInput.getText().toString().trim().length() > 20) {
+        if (userNameInput.getText().toString().trim().length() < Constants.USER_NAME_LENGTH_START || userNameInput.getText().toString().trim().length() > Constants.USER_NAME_LENGTH_END) {
             Utils.showAlert(currentActivity, currentActivity.getResources().getString(R.string.app_name), currentActivity.getResources().getString(R.string.error_usrnamelength));
             return false;
         }

@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
 import android.util.Log;
+import android.util.TypedValue;
 import android.view.View;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
@@ -158,9 +159,7 @@ public class ScratchActivity extends BaseActivity {
                             scratchCardLayout.setScratchEnabled(false);
                             tvAvailableScratchCardCount.setText("0");
                             tvAvailableScratchCardCount.setText(activity.getResources().getString(R.string.check_new_card_tomorrow));
-                            // Unit 0 is TypedValue.COMPLEX_UNIT_PX, which matches getDimension
-                            // returning pixels.
-                            tvAvailableScratchCardCount.setTextSize(0, activity.getResources().getDimension(R.dimen._15ssp));
+                            tvAvailableScratchCardCount.setTextSize(TypedValue.COMPLEX_UNIT_PX, activity.getResources().getDimension(R.dimen._15ssp));
                             scratchCardLayout.revealScratch();
                         }
 
@@ -264,13 +263,13 @@ public class ScratchActivity extends BaseActivity {
 
         Log.d("9/7 DataModel --- ", "" + remainingCards + "  -- ");
         tvAvailableScratchCardCount.setText(String.format(activity.getResources().getString(R.string.left_card_colon_space), "" + remainingCards));
-        tvAvailableScratchCardCount.setTextSize(0, activity.getResources().getDimension(R.dimen._20ssp));
+        tvAvailableScratchCardCount.setTextSize(TypedValue.COMPLEX_UNIT_PX, activity.getResources().getDimension(R.dimen._20ssp));
         if (remainingCards <= 0) {
             scratchCardLayout.onFullReveal();
             tvWinningPrice.setText(activity.getResources().getString(R.string.limit_over));
             btnActionGet.setVisibility(View.GONE);
             tvAvailableScratchCardCount.setText(activity.getResources().getString(R.string.check_new_card_tomorrow));
-            tvAvailableScratchCardCount.setTextSize(0, activity.getResources().getDimension(R.dimen._15ssp));
+            tvAvailableScratchCardCount.setTextSize(TypedValue.COMPLEX_UNIT_PX, activity.getResources().getDimension(R.dimen._15ssp));
             ivNoScratchCardPlaceholder.setVisibility(View.VISIBLE);
         } else {
             scratchCardLayout.resetScratch();
@@ -279,7 +278,7 @@ public class ScratchActivity extends BaseActivity {
             CalculateScreen();
             tvAvailableScratchCardCount.setText(String.format(activity.getResources().getString(R.string.left_card_colon_space), "" + remainingCards));
             ivNoScratchCardPlaceholder.setVisibility(View.GONE);
-            tvAvailableScratchCardCount.setTextSize(0, activity.getResources().getDimension(R.dimen._20ssp));
+            tvAvailableScratchCardCount.setTextSize(TypedValue.COMPLEX_UNIT_PX, activity.getResources().getDimension(R.dimen._20ssp));
         }
     }
 

@@ -140,7 +140,7 @@ public class UpdateProfileActivity extends BaseActivity implements AdapterView.O
             userNameEye.setVisibility(View.GONE);
             Utils.showAlert(hostActivity, hostActivity.getResources().getString(R.string.app_name), hostActivity.getResources().getString(R.string.error_usrname));
             validationResult = false;
-        } else if (userNameField.getText().toString().trim().length() < 4 || userNameField.getText().toString().trim().length() > 20) {
+        } else if (userNameField.getText().toString().trim().length() < Constants.USER_NAME_LENGTH_START || userNameField.getText().toString().trim().length() > Constants.USER_NAME_LENGTH_END) {
             userNameField.setEnabled(true);
             userNameEye.setVisibility(View.GONE);
             Utils.showAlert(hostActivity, hostActivity.getResources().getString(R.string.app_name), hostActivity.getResources().getString(R.string.error_usrnamelength));
