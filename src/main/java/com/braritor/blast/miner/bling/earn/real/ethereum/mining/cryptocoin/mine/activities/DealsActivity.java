@@ -202,7 +202,7 @@ public class DealsActivity extends BaseActivity implements DealsListAdapter.OnCl
         }
     }
 
-    public final void loadNativeAd(int position, String predChampInsideType) {
+    public final void loadNativeAd(int position, String insideType) {
         AdvertiseDataModelClass advertiseDataModel = AdsIdOnDeviceStore.GetNativeAds(position);
         if (advertiseDataModel.getAccountType() != null && advertiseDataModel.getId() != null) {
             AllNativeAdsFirstLoadDisplayAds.getInstance().AllNatviAdsLodRequest(activity, advertiseDataModel.getAccountType(), advertiseDataModel.getId(), new AllNativeAdsFirstLoadDisplayAds.MyCallback() {
@@ -222,11 +222,11 @@ public class DealsActivity extends BaseActivity implements DealsListAdapter.OnCl
                     displayNativeAd(position, Constants.PredChampInsideType);
                 }
 
-            }, position, adPlaceholder, predChampInsideType);
+            }, position, adPlaceholder, insideType);
         }
     }
 
-    public final void displayNativeAd(int position, String predChampInsideType) {
+    public final void displayNativeAd(int position, String insideType) {
         AdvertiseDataModelClass advertiseDataModel = AdsIdOnDeviceStore.GetNativeAds(position);
         if (advertiseDataModel.getAccountType() != null && advertiseDataModel.getId() != null) {
             AllNativeAdsFirstLoadDisplayAds.getInstance().AllNativAdsDisplayThisAds(activity, advertiseDataModel.getAccountType(), position, new AllNativeAdsFirstLoadDisplayAds.MyCallback() {
@@ -247,7 +247,7 @@ public class DealsActivity extends BaseActivity implements DealsListAdapter.OnCl
                     Logger.e("Display Nativ Ads==>", "" + msg);
                     mainSelectionView.setVisibility(View.VISIBLE);
                 }
-            }, nativeAdContainer, adPlaceholder, predChampInsideType);
+            }, nativeAdContainer, adPlaceholder, insideType);
         }
     }
 

@@ -291,8 +291,8 @@ public class DiceWonActivity extends BaseActivity {
         return rollStatus;
     }
 
-    public final void loadNativeAd(final int orientation, @NonNull String type) {
-        AdvertiseDataModelClass adsDt = AdsIdOnDeviceStore.GetNativeAds(orientation);
+    public final void loadNativeAd(final int position, @NonNull String type) {
+        AdvertiseDataModelClass adsDt = AdsIdOnDeviceStore.GetNativeAds(position);
         if ((adsDt.getAccountType() == null || adsDt.getId() == null)) {
             return;
         }
@@ -301,7 +301,7 @@ public class DiceWonActivity extends BaseActivity {
                     @Override
                     public void callbackCallSuccess(String values) {
                         Logger.e("Ads Exit Dlg==>", values + "");
-                        displayNativeAd(orientation, Constants.PredChampInsideType);
+                        displayNativeAd(position, Constants.PredChampInsideType);
                     }
 
                     @Override
@@ -313,16 +313,16 @@ public class DiceWonActivity extends BaseActivity {
                     public void callbackCallClose() {
                         Logger.e(" Ads Exit Dlg ==>", "Close fb Yes");
                     }
-                }, orientation, adPlaceholder, type);
+                }, position, adPlaceholder, type);
     }
 
-    public final void displayNativeAd(final int orientation, @NonNull String type) {
-        AdvertiseDataModelClass adsDt = AdsIdOnDeviceStore.GetNativeAds(orientation);
+    public final void displayNativeAd(final int position, @NonNull String type) {
+        AdvertiseDataModelClass adsDt = AdsIdOnDeviceStore.GetNativeAds(position);
         if ((adsDt.getAccountType() == null || adsDt.getId() == null)) {
             return;
         }
         AllNativeAdsFirstLoadDisplayAds.getInstance().AllNativAdsDisplayThisAds(activity,
-                adsDt.getAccountType(), orientation, new AllNativeAdsFirstLoadDisplayAds.MyCallback() {
+                adsDt.getAccountType(), position, new AllNativeAdsFirstLoadDisplayAds.MyCallback() {
                     @Override
                     public void callbackCallSuccess(String values) {
                         Logger.e("Display Nativ Ads==>", values + "");

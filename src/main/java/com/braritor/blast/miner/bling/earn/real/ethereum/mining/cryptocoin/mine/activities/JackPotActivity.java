@@ -460,9 +460,9 @@ public class JackPotActivity extends BaseActivity implements SpinWinActivity.onB
 
     public FrameLayout adPlaceholder;
 
-    public final void loadNativeAd(int SmallNative, String Interstital) {
+    public final void loadNativeAd(int position, String insideType) {
 
-        AdvertiseDataModelClass admc = AdsIdOnDeviceStore.GetNativeAds(SmallNative);
+        AdvertiseDataModelClass admc = AdsIdOnDeviceStore.GetNativeAds(position);
         if (admc.getAccountType() == null || admc.getId() == null) {
             return;
         }
@@ -480,19 +480,19 @@ public class JackPotActivity extends BaseActivity implements SpinWinActivity.onB
             @Override
             public void callbackCallSuccess(String error) {
                 Logger.e("Ads Exit Dlg==>", error + "");
-                displayNativeAd(SmallNative, Constants.PredChampInsideType);
+                displayNativeAd(position, Constants.PredChampInsideType);
             }
-        }, SmallNative, adPlaceholder, Interstital);
+        }, position, adPlaceholder, insideType);
 
     }
 
-    public final void displayNativeAd(int SmallNative, String Interstital) {
+    public final void displayNativeAd(int position, String insideType) {
 
-        AdvertiseDataModelClass admc = AdsIdOnDeviceStore.GetNativeAds(SmallNative);
+        AdvertiseDataModelClass admc = AdsIdOnDeviceStore.GetNativeAds(position);
         if (admc.getAccountType() == null || admc.getId() == null) {
             return;
         }
-        AllNativeAdsFirstLoadDisplayAds.getInstance().AllNativAdsDisplayThisAds(activity, admc.getAccountType(), SmallNative, new AllNativeAdsFirstLoadDisplayAds.MyCallback() {
+        AllNativeAdsFirstLoadDisplayAds.getInstance().AllNativAdsDisplayThisAds(activity, admc.getAccountType(), position, new AllNativeAdsFirstLoadDisplayAds.MyCallback() {
             @Override
             public void callbackCallClose() {
                 mainSelectionView.setVisibility(View.GONE);
@@ -513,7 +513,7 @@ public class JackPotActivity extends BaseActivity implements SpinWinActivity.onB
                 mainSelectionView.setVisibility(View.VISIBLE);
                 tvNativeBannerAd.setVisibility(View.GONE);
             }
-        }, nativeAdLayout, adPlaceholder, Interstital);
+        }, nativeAdLayout, adPlaceholder, insideType);
     }
 
     @Override

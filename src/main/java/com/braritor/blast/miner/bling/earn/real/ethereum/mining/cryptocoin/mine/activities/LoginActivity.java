@@ -190,7 +190,7 @@ public class LoginActivity extends BaseActivity {
         loadBigNativeAd(Constants.BigNative, Constants.PredChampInsideType);
     }
 
-    public final void loadBigNativeAd(int nativeAdKey, String adPosition) {
+    public final void loadBigNativeAd(int nativeAdKey, String insideType) {
         AdvertiseDataModelClass advertiseDataModelClass = AdsIdOnDeviceStore.GetNativeAds(nativeAdKey);
         if (advertiseDataModelClass.getAccountType() != null && advertiseDataModelClass.getId() != null) {
             AllBigNativeAdsFirstLoadDisplayAds.getInstance().AllNatviAdsLodRequest(activity, advertiseDataModelClass.getAccountType(),
@@ -210,11 +210,11 @@ public class LoginActivity extends BaseActivity {
                             Logger.e("Ads Exit Dlg==>", "" + s);
                             displayNativeAd(nativeAdKey, Constants.PredChampInsideType);
                         }
-                    }, nativeAdKey, bigAdPlaceholder, adPosition);
+                    }, nativeAdKey, bigAdPlaceholder, insideType);
         }
     }
 
-    public final void displayNativeAd(int nativeAdKey, String adPosition) {
+    public final void displayNativeAd(int nativeAdKey, String insideType) {
         AdvertiseDataModelClass advertiseDataModelClass = AdsIdOnDeviceStore.GetNativeAds(nativeAdKey);
         if (advertiseDataModelClass.getAccountType() != null && advertiseDataModelClass.getId() != null) {
             AllBigNativeAdsFirstLoadDisplayAds.getInstance().AllNativAdsDisplayThisAds(activity, advertiseDataModelClass.getAccountType(),
@@ -236,7 +236,7 @@ public class LoginActivity extends BaseActivity {
                             Logger.e("Display Nativ Ads==>", "" + s);
                             bigAdContainerView.setVisibility(View.VISIBLE);
                         }
-                    }, bigNativeAdLayout, bigAdPlaceholder, adPosition);
+                    }, bigNativeAdLayout, bigAdPlaceholder, insideType);
         }
     }
 

@@ -451,11 +451,11 @@ public class Lucky7Activity extends BaseActivity {
     }
 
     /*Note :- This method is used to load the new Advertisements when the user operates the app*/
-    public final void loadNativeAd(int SmallFBNative, String visitingScreen) {
+    public final void loadNativeAd(int position, String visitingScreen) {
         // Requests a native ad only when the stored config has both an account type and an id;
         // otherwise nothing happens. A successful load displays it with PredChampInsideType,
         // whatever visitingScreen was passed in.
-        AdvertiseDataModelClass advertiseDetailsObjectModel = AdsIdOnDeviceStore.GetNativeAds(SmallFBNative);
+        AdvertiseDataModelClass advertiseDetailsObjectModel = AdsIdOnDeviceStore.GetNativeAds(position);
 
         if (advertiseDetailsObjectModel.getAccountType() != null && advertiseDetailsObjectModel.getId() != null) {
             AllNativeAdsFirstLoadDisplayAds.getInstance().AllNatviAdsLodRequest(activity, advertiseDetailsObjectModel.getAccountType(), advertiseDetailsObjectModel.getId(), new AllNativeAdsFirstLoadDisplayAds.MyCallback() {
@@ -475,9 +475,9 @@ public class Lucky7Activity extends BaseActivity {
                     // msg = this is success response.
                     Logger.e("Ads Exit Dlg==>", msg + "");
                     // Display the loaded native ad
-                    displayNativeAd(SmallFBNative, Constants.PredChampInsideType);
+                    displayNativeAd(position, Constants.PredChampInsideType);
                 }
-            }, SmallFBNative, adPlaceholder, visitingScreen);
+            }, position, adPlaceholder, visitingScreen);
         }
     }
 
@@ -536,11 +536,11 @@ public class Lucky7Activity extends BaseActivity {
     }
 
     /*Note :- This method is used to display the loaded native Advertisement*/
-    public final void displayNativeAd(int SmallFBNative, String visitingScreen) {
+    public final void displayNativeAd(int position, String visitingScreen) {
             // Shows the native slot on success, and hides it on close or failure.
-            AdvertiseDataModelClass advertiseDetailsObjectModel = AdsIdOnDeviceStore.GetNativeAds(SmallFBNative);
+            AdvertiseDataModelClass advertiseDetailsObjectModel = AdsIdOnDeviceStore.GetNativeAds(position);
             if (advertiseDetailsObjectModel.getAccountType() != null && advertiseDetailsObjectModel.getId() != null) {
-                AllNativeAdsFirstLoadDisplayAds.getInstance().AllNativAdsDisplayThisAds(activity, advertiseDetailsObjectModel.getAccountType(), SmallFBNative, new AllNativeAdsFirstLoadDisplayAds.MyCallback() {
+                AllNativeAdsFirstLoadDisplayAds.getInstance().AllNativAdsDisplayThisAds(activity, advertiseDetailsObjectModel.getAccountType(), position, new AllNativeAdsFirstLoadDisplayAds.MyCallback() {
                     @Override
                     public void callbackCallClose() {
                         mainSelectionView.setVisibility(View.GONE);

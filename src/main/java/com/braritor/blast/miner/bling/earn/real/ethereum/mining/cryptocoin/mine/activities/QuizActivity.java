@@ -70,7 +70,7 @@ public class QuizActivity extends BaseActivity implements VPDynamicQuizFragment.
         }
     }
 
-    public final void displayNativeAd(int position, String adPosition) {
+    public final void displayNativeAd(int position, String insideType) {
         AdvertiseDataModelClass advertiseDataModelClass = AdsIdOnDeviceStore.GetNativeAds(position);
         if (advertiseDataModelClass.getAccountType() != null && advertiseDataModelClass.getId() != null) {
             AllNativeAdsFirstLoadDisplayAds.getInstance().AllNativAdsDisplayThisAds(activity, advertiseDataModelClass.getAccountType(), position, new AllNativeAdsFirstLoadDisplayAds.MyCallback() {
@@ -94,11 +94,11 @@ public class QuizActivity extends BaseActivity implements VPDynamicQuizFragment.
                     mainSelectionView.setVisibility(View.VISIBLE);
                     bannerAdText.setVisibility(View.GONE);
                 }
-            }, nativeAdContainer, adPlaceholder, adPosition);
+            }, nativeAdContainer, adPlaceholder, insideType);
         }
     }
 
-    public final void loadNativeAd(int position, String adPosition) {
+    public final void loadNativeAd(int position, String insideType) {
         AdvertiseDataModelClass advertiseDataModelClass = AdsIdOnDeviceStore.GetNativeAds(position);
         if (advertiseDataModelClass.getAccountType() != null && advertiseDataModelClass.getId() != null) {
             AllNativeAdsFirstLoadDisplayAds.getInstance().AllNatviAdsLodRequest(activity, advertiseDataModelClass.getAccountType(), advertiseDataModelClass.getId(), new AllNativeAdsFirstLoadDisplayAds.MyCallback() {
@@ -117,7 +117,7 @@ public class QuizActivity extends BaseActivity implements VPDynamicQuizFragment.
                 public void callbackCallClose() {
                     Logger.e(" Ads Exit Dlg ==>", "Close fb Yes");
                 }
-            }, position, adPlaceholder, adPosition);
+            }, position, adPlaceholder, insideType);
         }
     }
 

@@ -293,9 +293,9 @@ public class ScratchActivity extends BaseActivity {
 
     }
 
-    public final void loadNativeAd(int NativeValue, String screenName) {
+    public final void loadNativeAd(int position, String screenName) {
 
-        AdvertiseDataModelClass mAdlist1 = AdsIdOnDeviceStore.GetNativeAds(NativeValue);
+        AdvertiseDataModelClass mAdlist1 = AdsIdOnDeviceStore.GetNativeAds(position);
 
         // Without an account type and an id, no ad request is made.
         if (mAdlist1.getAccountType() == null || mAdlist1.getId() == null) {
@@ -310,24 +310,24 @@ public class ScratchActivity extends BaseActivity {
             @Override
             public void callbackCallSuccess(String s) {
                 Logger.e("Ads Exit Dlg==>", s + "");
-                displayNativeAd(NativeValue, Constants.PredChampInsideType);
+                displayNativeAd(position, Constants.PredChampInsideType);
             }
 
             @Override
             public void callbackCallClose() {
                 Logger.e(" Ads Exit Dlg ==>", "Close fb Yes");
             }
-        }, NativeValue, fl_adplaceholder, screenName);
+        }, position, fl_adplaceholder, screenName);
     }
 
-    public final void displayNativeAd(int NativeValue, String screenName) {
+    public final void displayNativeAd(int position, String screenName) {
 
-        AdvertiseDataModelClass mAdlist1 = AdsIdOnDeviceStore.GetNativeAds(NativeValue);
+        AdvertiseDataModelClass mAdlist1 = AdsIdOnDeviceStore.GetNativeAds(position);
 
         if (mAdlist1.getAccountType() == null || mAdlist1.getId() == null) {
             return;
         }
-        AllNativeAdsFirstLoadDisplayAds.getInstance().AllNativAdsDisplayThisAds(activity, mAdlist1.getAccountType(), NativeValue, new AllNativeAdsFirstLoadDisplayAds.MyCallback() {
+        AllNativeAdsFirstLoadDisplayAds.getInstance().AllNativAdsDisplayThisAds(activity, mAdlist1.getAccountType(), position, new AllNativeAdsFirstLoadDisplayAds.MyCallback() {
             @Override
             public void callbackCallFail(String s) {
                 // On failure or close, the ad area is hidden and the banner text is shown in its

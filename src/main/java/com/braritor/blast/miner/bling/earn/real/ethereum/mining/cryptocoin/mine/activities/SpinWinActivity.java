@@ -107,12 +107,12 @@ public class SpinWinActivity extends BaseActivity implements View.OnClickListene
 
     }
 
-    public final void displayNativeAd(int bigNative, String predChampInside) {
-        AdvertiseDataModelClass advertiseDataModelClass = AdsIdOnDeviceStore.GetNativeAds(bigNative);
+    public final void displayNativeAd(int position, String insideType) {
+        AdvertiseDataModelClass advertiseDataModelClass = AdsIdOnDeviceStore.GetNativeAds(position);
         if (advertiseDataModelClass.getAccountType() != null && advertiseDataModelClass.getId() != null) {
 
             AllBigNativeAdsFirstLoadDisplayAds adToshowTag = AllBigNativeAdsFirstLoadDisplayAds.getInstance();
-            adToshowTag.AllNativAdsDisplayThisAds(activity, advertiseDataModelClass.getAccountType(), bigNative, new AllBigNativeAdsFirstLoadDisplayAds.MyCallback() {
+            adToshowTag.AllNativAdsDisplayThisAds(activity, advertiseDataModelClass.getAccountType(), position, new AllBigNativeAdsFirstLoadDisplayAds.MyCallback() {
                 @Override
                 public void callbackCallSuccess(String msg) {
 
@@ -131,14 +131,14 @@ public class SpinWinActivity extends BaseActivity implements View.OnClickListene
                     llMainSelection.setVisibility(View.GONE);
                     Logger.e("Resmeg ==>", "Close fb Yes");
                 }
-            }, native_ad_container, fl_adplaceholder, predChampInside);
+            }, native_ad_container, fl_adplaceholder, insideType);
 
         }
 
     }
 
-    public final void loadNativeAd(int bigNative, String predChampInside) {
-        AdvertiseDataModelClass advertiseDataModelClass = AdsIdOnDeviceStore.GetNativeAds(bigNative);
+    public final void loadNativeAd(int position, String insideType) {
+        AdvertiseDataModelClass advertiseDataModelClass = AdsIdOnDeviceStore.GetNativeAds(position);
         if (advertiseDataModelClass.getAccountType() != null && advertiseDataModelClass.getId() != null) {
             AllBigNativeAdsFirstLoadDisplayAds adToshowTag = AllBigNativeAdsFirstLoadDisplayAds.getInstance();
             adToshowTag.AllNatviAdsLodRequest(activity, advertiseDataModelClass.getAccountType(), advertiseDataModelClass.getId(), new AllBigNativeAdsFirstLoadDisplayAds.MyCallback() {
@@ -148,7 +148,7 @@ public class SpinWinActivity extends BaseActivity implements View.OnClickListene
 
                     Logger.e("Ads Exit Dlg==>", "" + msg);
                     // Show the ad as soon as it has finished loading
-                    displayNativeAd(bigNative, Constants.PredChampInsideType);
+                    displayNativeAd(position, Constants.PredChampInsideType);
                 }
 
                 @Override
@@ -162,7 +162,7 @@ public class SpinWinActivity extends BaseActivity implements View.OnClickListene
 
                     Logger.e(" Ads Exit Dlg ==>", "Close fb Yes");
                 }
-            }, bigNative, fl_adplaceholder, predChampInside);
+            }, position, fl_adplaceholder, insideType);
 
         }
     }

@@ -231,7 +231,7 @@ public class WithdrawHistoryActivity extends BaseActivity {
      * interstitial check, an empty id is not rejected. Success triggers a display into
      * fl_adplaceholder.
      */
-    public final void   loadNativeAd(final  int ads_pos, String active) {
+    public final void   loadNativeAd(final  int ads_pos, String insideType) {
 
         final AdvertiseDataModelClass admc = AdsIdOnDeviceStore.GetNativeAds(ads_pos);
         if (admc.getAccountType() != null && admc.getId() != null) {
@@ -260,7 +260,7 @@ public class WithdrawHistoryActivity extends BaseActivity {
 
 
                         }
-                    }, ads_pos, fl_adplaceholder, active);
+                    }, ads_pos, fl_adplaceholder, insideType);
 
         }
 
@@ -269,7 +269,7 @@ public class WithdrawHistoryActivity extends BaseActivity {
      * The ad area becomes visible only on success and is hidden on close or failure. If the slot
      * has no account type or id, visibility is left as it was.
      */
-    public final void   displayNativeAd(int ads_pos,String active) {
+    public final void   displayNativeAd(int ads_pos,String insideType) {
         final AdvertiseDataModelClass admc = AdsIdOnDeviceStore.GetNativeAds(ads_pos);
         if (admc.getAccountType() != null && admc.getId()!=null)
 
@@ -298,7 +298,7 @@ public class WithdrawHistoryActivity extends BaseActivity {
                             Logger.e("Display Nativ Ads==>", "" + msg);
 
                         }
-                    }, native_ad_container, fl_adplaceholder,active);
+                    }, native_ad_container, fl_adplaceholder,insideType);
 
 
     }
