@@ -358,34 +358,34 @@ public class DiceWonActivity extends BaseActivity {
                                    @NotNull Response<CommonResponseModel> response) {
                 hideProgressDialog();
                 if (response.isSuccessful()) {
-                    CommonResponseModel sliderResult = response.body();
-                    if (sliderResult != null && sliderResult.getResponseCode().longValue() == 1L) {
+                    CommonResponseModel responseModel = response.body();
+                    if (responseModel != null && responseModel.getResponseCode().longValue() == 1L) {
                         SharedPreferences.seFloatName("KEY_CURRENT_BALANCE",
-                                Float.valueOf(Utils.removeCommaFromAmount(sliderResult.getResult().getTotalAmount())));
+                                Float.valueOf(Utils.removeCommaFromAmount(responseModel.getResult().getTotalAmount())));
                         findViewById(R.id.btnAmountCollect).setEnabled(true);
                         findViewById(R.id.btnAmountCollect).setClickable(true);
-                    } else if (sliderResult != null && sliderResult.getResponseCode().longValue() == 7L) {
-                        SharedPreferences.setStringName("is_no_thanks", sliderResult.getResult().getIsNoThanks());
-                        if (!Utils.isEmpty(sliderResult.getResult().getAndroidVersion())) {
-                            Constants.CurrentLiveApiVersionCode = Integer.parseInt(sliderResult.getResult().getAndroidVersion());
+                    } else if (responseModel != null && responseModel.getResponseCode().longValue() == 7L) {
+                        SharedPreferences.setStringName("is_no_thanks", responseModel.getResult().getIsNoThanks());
+                        if (!Utils.isEmpty(responseModel.getResult().getAndroidVersion())) {
+                            Constants.CurrentLiveApiVersionCode = Integer.parseInt(responseModel.getResult().getAndroidVersion());
                         }
-                        ApplicationUpdateAvailableDialog(activity, sliderResult.getResponseMessage());
-                    } else if (sliderResult != null && sliderResult.getResponseCode().longValue() == 8L) {
+                        ApplicationUpdateAvailableDialog(activity, responseModel.getResponseMessage());
+                    } else if (responseModel != null && responseModel.getResponseCode().longValue() == 8L) {
                         findViewById(R.id.btnAmountCollect).setEnabled(true);
                         findViewById(R.id.btnAmountCollect).setClickable(true);
-                        SharedPreferences.setStringName("is_no_thanks", sliderResult.getResult().getIsNoThanks());
-                        if (!Utils.isEmpty(sliderResult.getResult().getAndroidVersion())) {
-                            Constants.CurrentLiveApiVersionCode = Integer.parseInt(sliderResult.getResult().getAndroidVersion());
+                        SharedPreferences.setStringName("is_no_thanks", responseModel.getResult().getIsNoThanks());
+                        if (!Utils.isEmpty(responseModel.getResult().getAndroidVersion())) {
+                            Constants.CurrentLiveApiVersionCode = Integer.parseInt(responseModel.getResult().getAndroidVersion());
                         }
                         if (activity != null && !activity.isFinishing()) {
-                            LogOutAPI(activity, sliderResult.getResponseMessage());
+                            LogOutAPI(activity, responseModel.getResponseMessage());
                         }
                     } else {
-                        if (sliderResult != null) {
+                        if (responseModel != null) {
                             findViewById(R.id.btnAmountCollect).setEnabled(true);
                             findViewById(R.id.btnAmountCollect).setClickable(true);
                             Utils.showAlert(activity, activity.getResources().getString(R.string.app_name),
-                                    sliderResult.getResponseMessage());
+                                    responseModel.getResponseMessage());
                         }
                     }
                 } else {

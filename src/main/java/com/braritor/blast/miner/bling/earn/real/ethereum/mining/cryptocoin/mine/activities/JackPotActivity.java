@@ -271,12 +271,12 @@ public class JackPotActivity extends BaseActivity implements SpinWinActivity.onB
         View ivBackCommon = findViewById(R.id.ivBackCommon);
 
         ivBackCommon.setOnClickListener(view -> {
-            BackButtonColor(view);
+            onBackButtonClicked(view);
         });
 
     }
 
-    private void BackButtonColor(View view) {
+    private void onBackButtonClicked(View view) {
         onBackPressed();
     }
 
@@ -305,22 +305,22 @@ public class JackPotActivity extends BaseActivity implements SpinWinActivity.onB
                 Logger.e("15/04 wheel2Selection -=-==->", wheel2Selection + "");
                 Logger.e("15/04 wheel3Selection -=-==->", wheel3Selection + "");
 
-                int strFirstSlotValue = wheel1_values[wheel1Selection];
-                int strSecondSlotValue = wheel2_values[wheel2Selection];
-                int strThirdSlotValue = wheel3_values[wheel3Selection];
+                int firstSlotValue = wheel1_values[wheel1Selection];
+                int secondSlotValue = wheel2_values[wheel2Selection];
+                int thirdSlotValue = wheel3_values[wheel3Selection];
 
-                Logger.e("15/04 strFirstSlotValue -=-==->", strFirstSlotValue + "");
-                Logger.e("15/04 strSecondSlotValue -=-==->", strSecondSlotValue + "");
-                Logger.e("15/04 strThirdSlotValue -=-==->", strThirdSlotValue + "");
+                Logger.e("15/04 strFirstSlotValue -=-==->", firstSlotValue + "");
+                Logger.e("15/04 strSecondSlotValue -=-==->", secondSlotValue + "");
+                Logger.e("15/04 strThirdSlotValue -=-==->", thirdSlotValue + "");
 
                 if (wheel2_values[wheel2Selection] == wheel1_values[wheel1Selection] && wheel3_values[wheel3Selection] == wheel1_values[wheel1Selection]) {
                     Logger.e("15/04 3 value match -=-=-=>", "3 value match");
                 } else if ((wheel1_values[wheel1Selection] == wheel2_values[wheel2Selection]) || (wheel2_values[wheel2Selection] == wheel3_values[wheel3Selection]) || (wheel3_values[wheel3Selection] == wheel1_values[wheel1Selection])) {
                     Logger.e("15/04 2 value match -=-=-=>", "2 value match");
-                } else if ((strFirstSlotValue != strSecondSlotValue) && (strSecondSlotValue != strThirdSlotValue) && (strThirdSlotValue != strFirstSlotValue)) {
-                    if ((strSecondSlotValue == strFirstSlotValue + 1) && (strThirdSlotValue == strSecondSlotValue + 1)) {
+                } else if ((firstSlotValue != secondSlotValue) && (secondSlotValue != thirdSlotValue) && (thirdSlotValue != firstSlotValue)) {
+                    if ((secondSlotValue == firstSlotValue + 1) && (thirdSlotValue == secondSlotValue + 1)) {
                         Logger.e("15/04 2 Assending like 1,2,3 -=-=-=>", "Assending like 1,2,3");
-                    } else if ((strFirstSlotValue == strSecondSlotValue + 1) && (strSecondSlotValue == strThirdSlotValue + 1)) {
+                    } else if ((firstSlotValue == secondSlotValue + 1) && (secondSlotValue == thirdSlotValue + 1)) {
                         Logger.e("15/04 2 Desending like 3,2,1 -=-=-=>", "Desending like 3,2,1 ");
                     }
                 }
@@ -330,7 +330,7 @@ public class JackPotActivity extends BaseActivity implements SpinWinActivity.onB
 
                 if (Utils.isNetworkAvailable(activity, true, false)) {
                     btnSpinner.setEnabled(false);
-                    submitJackpotPoints(strFirstSlotValue, strSecondSlotValue, strThirdSlotValue);
+                    submitJackpotPoints(firstSlotValue, secondSlotValue, thirdSlotValue);
                 }
             }
         }
@@ -388,13 +388,13 @@ public class JackPotActivity extends BaseActivity implements SpinWinActivity.onB
         wheel3Selection = selectionIndex;
     }
 
-    public final void submitJackpotPoints(int strFirstSlotValue, int strSecondSlotValue, int strThirdSlotValue) {
+    public final void submitJackpotPoints(int firstSlotValue, int secondSlotValue, int thirdSlotValue) {
 
         Constants.btnIntValueForBack = 0;
         showProgressDialog(activity, activity.getString(R.string.alert_collection_your_rewards));
 
         GetDataService service = RetrofitClientInstance.UserApiClient(activity, SharedPreferences.getStringName("token_login")).create(GetDataService.class);
-        Call<CommonResponseModel> call = service.updateJackportPoint(Objects.requireNonNull(SharedPreferences.getLoginObject()).getUserId(), strFirstSlotValue + "", strSecondSlotValue + "", strThirdSlotValue + "");
+        Call<CommonResponseModel> call = service.updateJackportPoint(Objects.requireNonNull(SharedPreferences.getLoginObject()).getUserId(), firstSlotValue + "", secondSlotValue + "", thirdSlotValue + "");
 
         call.enqueue(new Callback<CommonResponseModel>() {
             @Override
@@ -530,8 +530,8 @@ public class JackPotActivity extends BaseActivity implements SpinWinActivity.onB
         void onBackClick();
     }
 
-    public static void setListener(onBackClicked backData1) {
-        backData = backData1;
+    public static void setListener(onBackClicked listener) {
+        backData = listener;
     }
 
     public View mainSelectionView;

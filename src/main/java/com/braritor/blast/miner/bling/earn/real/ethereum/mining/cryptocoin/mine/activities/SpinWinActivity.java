@@ -40,7 +40,7 @@ public class SpinWinActivity extends BaseActivity implements View.OnClickListene
     public String type, collectAmount;
     public Button btnAmountCollect;
     public ImageView ivWinStarorCryingImage;
-    public TextView ivCongratsandOops, ivWinLoss, tvWinningCollectAmount;
+    public TextView tvCongratsandOops, tvWinLoss, tvWinningCollectAmount;
     public Activity activity;
     public static onBackData backData;
 
@@ -48,8 +48,8 @@ public class SpinWinActivity extends BaseActivity implements View.OnClickListene
         void onBackClick();
     }
 
-    public static void setListener(onBackData backData1) {
-        backData = backData1;
+    public static void setListener(onBackData listener) {
+        backData = listener;
     }
 
     public NativeAdLayout native_ad_container;
@@ -69,17 +69,17 @@ public class SpinWinActivity extends BaseActivity implements View.OnClickListene
         String amountText = collectAmount + " Point";
         tvWinningCollectAmount.setText(amountText);
         if (Utils.isValidationEmptyWithZero(collectAmount) || !(Float.parseFloat(Utils.removeCommaFromAmount(collectAmount)) > 0)) {
-            ivCongratsandOops.setText(getResources().getString(R.string.opps));
+            tvCongratsandOops.setText(getResources().getString(R.string.opps));
             ivWinStarorCryingImage.setImageDrawable(ResourcesCompat.getDrawable(activity.getResources(), R.drawable.crying, activity.getTheme()));
-            ivWinLoss.setText(getResources().getString(R.string.you_loss));
+            tvWinLoss.setText(getResources().getString(R.string.you_loss));
             tvWinningCollectAmount.setVisibility(View.GONE);
             btnAmountCollect.setText(activity.getResources().getString(R.string.lbl_return));
             btnAmountCollect.setVisibility(View.VISIBLE);
             findViewById(R.id.tvBetterLuckNextTime).setVisibility(View.VISIBLE);
         } else {
-            ivCongratsandOops.setText(getResources().getString(R.string.congratulation));
+            tvCongratsandOops.setText(getResources().getString(R.string.congratulation));
             ivWinStarorCryingImage.setImageDrawable(ResourcesCompat.getDrawable(activity.getResources(), R.drawable.win_icon, activity.getTheme()));
-            ivWinLoss.setText(getResources().getString(R.string.you_won));
+            tvWinLoss.setText(getResources().getString(R.string.you_won));
             tvWinningCollectAmount.setVisibility(View.VISIBLE);
             btnAmountCollect.setText(activity.getResources().getString(R.string.collect));
             btnAmountCollect.setVisibility(View.VISIBLE);
@@ -171,9 +171,9 @@ public class SpinWinActivity extends BaseActivity implements View.OnClickListene
         llMainSelection = findViewById(R.id.llMainSelection);
         native_ad_container = llMainSelection.findViewById(R.id.native_ad_container);
         fl_adplaceholder = llMainSelection.findViewById(R.id.fl_adplaceholder);
-        ivCongratsandOops = findViewById(R.id.ivCongratsandOops);
+        tvCongratsandOops = findViewById(R.id.ivCongratsandOops);
         ivWinStarorCryingImage = findViewById(R.id.ivWinStarorCryingImage);
-        ivWinLoss = findViewById(R.id.ivWinLoss);
+        tvWinLoss = findViewById(R.id.ivWinLoss);
         tvWinningCollectAmount = findViewById(R.id.tvWinningCollectAmount);
         btnAmountCollect = findViewById(R.id.btnAmountCollect);
         btnAmountCollect.setEnabled(true);
@@ -226,11 +226,11 @@ public class SpinWinActivity extends BaseActivity implements View.OnClickListene
 
 
     public final void applyTextGradients() {
-        ivCongratsandOops.setTextColor(getResources().getColor(R.color.win_text_start_color));
+        tvCongratsandOops.setTextColor(getResources().getColor(R.color.win_text_start_color));
         LinearGradient congratsTextGradient = new LinearGradient(
                 0, 0,
-                ivCongratsandOops.getPaint().measureText(ivCongratsandOops.getText().toString()),
-                ivCongratsandOops.getTextSize(),
+                tvCongratsandOops.getPaint().measureText(tvCongratsandOops.getText().toString()),
+                tvCongratsandOops.getTextSize(),
                 new int[]{
                         getResources().getColor(R.color.win_text_start_color),
                         getResources().getColor(R.color.win_text_end_color)
@@ -240,13 +240,13 @@ public class SpinWinActivity extends BaseActivity implements View.OnClickListene
                 },
                 Shader.TileMode.CLAMP
         );
-        ivCongratsandOops.getPaint().setShader(congratsTextGradient);
+        tvCongratsandOops.getPaint().setShader(congratsTextGradient);
 
-        ivWinLoss.setTextColor(getResources().getColor(R.color.win_text_start_color));
+        tvWinLoss.setTextColor(getResources().getColor(R.color.win_text_start_color));
         LinearGradient winLossGradient = new LinearGradient(
                 0, 0,
-                ivWinLoss.getPaint().measureText(ivWinLoss.getText().toString()),
-                ivWinLoss.getTextSize(),
+                tvWinLoss.getPaint().measureText(tvWinLoss.getText().toString()),
+                tvWinLoss.getTextSize(),
                 new int[]{
                         getResources().getColor(R.color.win_text_start_color),
                         getResources().getColor(R.color.win_text_end_color)
@@ -256,14 +256,14 @@ public class SpinWinActivity extends BaseActivity implements View.OnClickListene
                 },
                 Shader.TileMode.CLAMP
         );
-        ivWinLoss.getPaint().setShader(winLossGradient);
+        tvWinLoss.getPaint().setShader(winLossGradient);
     }
 
     public final void collectRewards(String amount) {
         showProgressDialog(activity, "Collecting your rewards...");
-        String type1 = !Utils.isValidationEmpty(type) && type.equalsIgnoreCase(Constants.scratchcard) ? Constants.coupon : Constants.spin;
+        String rewardType = !Utils.isValidationEmpty(type) && type.equalsIgnoreCase(Constants.scratchcard) ? Constants.coupon : Constants.spin;
         GetDataService getDataService = RetrofitClientInstance.UserApiClient(activity, SharedPreferences.getStringName("token_login")).create(GetDataService.class);
-        Call<CommonResponseModel> call = getDataService.updateSpinPoints(Objects.requireNonNull(SharedPreferences.getLoginObject()).getUserId(), amount, type1);
+        Call<CommonResponseModel> call = getDataService.updateSpinPoints(Objects.requireNonNull(SharedPreferences.getLoginObject()).getUserId(), amount, rewardType);
         call.enqueue(new Callback<CommonResponseModel>() {
             @Override
             public void onResponse(@NonNull @NotNull Call<CommonResponseModel> call, @NonNull @NotNull Response<CommonResponseModel> response) {
