@@ -174,15 +174,15 @@ public class EagleAndSnakeActivity extends BaseActivity {
     }
 
     public final void setupToolbar() {
-        ImageView IvNotificationCommon = findViewById(R.id.ivMoreCommon);
-        IvNotificationCommon.setImageResource(R.drawable.ic_help);
-        IvNotificationCommon.setVisibility(View.VISIBLE);
+        ImageView ivHelp = findViewById(R.id.ivMoreCommon);
+        ivHelp.setImageResource(R.drawable.ic_help);
+        ivHelp.setVisibility(View.VISIBLE);
 
         TextView tvTitle = findViewById(R.id.tvTitleCommon);
         tvTitle.setText(activity.getResources().getString(R.string.eagle_vs_snake));
 
         findViewById(R.id.ivBackCommon).setOnClickListener(this::onBackClicked);
-        IvNotificationCommon.setOnClickListener(this::showHelpDialog);
+        ivHelp.setOnClickListener(this::showHelpDialog);
     }
 
     public final void bindViews() {
@@ -294,20 +294,20 @@ public class EagleAndSnakeActivity extends BaseActivity {
 
     public final void startSpin() {
         int number = new Random().nextInt(3) + 1;
-        int i = 0;
+        int delay = 0;
         Log.e("TAG---", "stopRandomAnim: " + number);
         if (number % 2 == 0) {
-            i = 4510;
+            delay = 4510;
             if (whichSelect.equalsIgnoreCase("2")) {
                 isWin = true;
             }
         } else if (number == 1) {
-            i = 3000;
+            delay = 3000;
             if (whichSelect.equalsIgnoreCase("1")) {
                 isWin = true;
             }
         }else{
-            i = 8000;
+            delay = 8000;
         }
 
         Handler handler = new Handler();
@@ -323,7 +323,7 @@ public class EagleAndSnakeActivity extends BaseActivity {
                     gIndex = 0;
                 }
             }
-        }, i);
+        }, delay);
     }
 
     public final void setBetButtonEnabled(boolean isActive) {
@@ -339,7 +339,7 @@ public class EagleAndSnakeActivity extends BaseActivity {
         }
     }
 
-    public final void applySelection(String stringName) {
+    public final void applySelection(String choice) {
         ColorDrawable color = new ColorDrawable(Color.TRANSPARENT);
         eagleImage.setBackground(color);
         snakeImage.setBackground(color);
@@ -347,12 +347,12 @@ public class EagleAndSnakeActivity extends BaseActivity {
         whichSelect = "";
         isEagleSnake = false;
         isWin = false;
-        if (stringName.equalsIgnoreCase("1")) { // Eagle
+        if (choice.equalsIgnoreCase("1")) { // Eagle
             isEagleSnake = true;
             whichSelect = "1";
             eagleImage.setBackground(AppCompatResources.getDrawable(activity, R.drawable.circle_oval_yellow));
 
-        } else if (stringName.equalsIgnoreCase("2")) { //Snake
+        } else if (choice.equalsIgnoreCase("2")) { //Snake
             isEagleSnake = true;
             whichSelect = "2";
             snakeImage.setBackground(AppCompatResources.getDrawable(activity, R.drawable.circle_oval_yellow));
@@ -391,16 +391,16 @@ public class EagleAndSnakeActivity extends BaseActivity {
         TextView tvName = dialog.findViewById(R.id.tvWinName);
         TextView tvPoint = dialog.findViewById(R.id.tvWinPoint);
         Button btnCollect = dialog.findViewById(R.id.btnCollectWin);
-        String pos = "";
+        String winnerName = "";
         String success = "";
         if (whichSelect.equalsIgnoreCase("1")) {
-            pos = getResources().getString(R.string.eagle);
+            winnerName = getResources().getString(R.string.eagle);
             ivWinImage.setImageResource(R.drawable.ic_eagle);
         } else if (whichSelect.equalsIgnoreCase("2")) {
-            pos = getResources().getString(R.string.snake);
+            winnerName = getResources().getString(R.string.snake);
             ivWinImage.setImageResource(R.drawable.ic_snake);
         }
-        success = pos + " " + getResources().getString(R.string.win);
+        success = winnerName + " " + getResources().getString(R.string.win);
         tvPoint.setText(betAmountEt.getText().toString().trim() + " " + getResources().getString(R.string.satoshi));
         tvName.setText(success);
         dialog.show();
