@@ -292,11 +292,11 @@ public class MiningHistoryActivity extends BaseActivity {
     }
 
     public final void loadNativeAd(int NativeAdsPosition, String type) {
-        AdvertiseDataModelClass obj = AdsIdOnDeviceStore.GetNativeAds(NativeAdsPosition);
+        AdvertiseDataModelClass admc = AdsIdOnDeviceStore.GetNativeAds(NativeAdsPosition);
         // Skipped when no account type or id is stored for this position, so the ad area keeps its
         // layout defaults.
-        if (obj.getAccountType() != null && obj.getId() != null) {
-            AllNativeAdsFirstLoadDisplayAds.getInstance().AllNatviAdsLodRequest(currentActivity, obj.getAccountType(), obj.getId(), new AllNativeAdsFirstLoadDisplayAds.MyCallback() {
+        if (admc.getAccountType() != null && admc.getId() != null) {
+            AllNativeAdsFirstLoadDisplayAds.getInstance().AllNatviAdsLodRequest(currentActivity, admc.getAccountType(), admc.getId(), new AllNativeAdsFirstLoadDisplayAds.MyCallback() {
                 @Override
                 public void callbackCallClose() {
                     Logger.e(" Ads Exit Dlg ==>", "Close fb Yes");
@@ -318,9 +318,9 @@ public class MiningHistoryActivity extends BaseActivity {
     }
 
     public final void displayNativeAd(int NativeAdsPosition, String type) {
-        AdvertiseDataModelClass obj = AdsIdOnDeviceStore.GetNativeAds(NativeAdsPosition);
-        if (obj.getAccountType() != null && obj.getId() != null) {
-            AllNativeAdsFirstLoadDisplayAds.getInstance().AllNativAdsDisplayThisAds(currentActivity, obj.getAccountType(), NativeAdsPosition, new AllNativeAdsFirstLoadDisplayAds.MyCallback() {
+        AdvertiseDataModelClass admc = AdsIdOnDeviceStore.GetNativeAds(NativeAdsPosition);
+        if (admc.getAccountType() != null && admc.getId() != null) {
+            AllNativeAdsFirstLoadDisplayAds.getInstance().AllNativAdsDisplayThisAds(currentActivity, admc.getAccountType(), NativeAdsPosition, new AllNativeAdsFirstLoadDisplayAds.MyCallback() {
                 @Override
                 public void callbackCallClose() {
                     // Closing the ad and failing to load it both swap the ad container for the

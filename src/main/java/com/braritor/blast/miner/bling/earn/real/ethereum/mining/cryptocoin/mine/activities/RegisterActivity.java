@@ -297,10 +297,10 @@ public class RegisterActivity extends BaseActivity implements AdapterView.OnItem
                     // sent.
                     if (response.isSuccessful() && response.body() != null) {
 
-                        CommonResponseModel resendOTPModel = response.body();
+                        CommonResponseModel responseModel = response.body();
                         // Code 1 means the user is registered. Login details, user ID and token are
                         // saved before MainActivity opens, so it starts already logged in.
-                        if (resendOTPModel.getResponseCode() == 1) {
+                        if (responseModel.getResponseCode() == 1) {
                             SharedPreferences.setLoginDetails(response.body().getResult());
                             SharedPreferences.setStringName("USERS_ID", response.body().getResult().getUserId());
                             SharedPreferences.setStringName("token_login", response.body().getResult().getToken());
@@ -310,7 +310,7 @@ public class RegisterActivity extends BaseActivity implements AdapterView.OnItem
                             startActivity(new Intent(currentActivity, MainActivity.class).addFlags(
                                     Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK));
                             finish();
-                        } else if (resendOTPModel.getResponseCode() == 2) {
+                        } else if (responseModel.getResponseCode() == 2) {
                             // The guard skips navigation if the screen is already finishing when OK is
                             // tapped. finishAffinity then closes every activity of this task under
                             // LoginActivity.
@@ -321,26 +321,26 @@ public class RegisterActivity extends BaseActivity implements AdapterView.OnItem
                                 }
                             };
                             Utils.showCustomDialog(currentActivity, currentActivity.getResources().getString(R.string.app_name),
-                                    resendOTPModel.getResponseMessage(),
+                                    responseModel.getResponseMessage(),
                                     currentActivity.getResources().getString(R.string.ok),
                                     okListener, "", null, false, false);
-                        } else if (resendOTPModel.getResponseCode() == 7) {
-                            SharedPreferences.setStringName("is_no_thanks", resendOTPModel.getResult().getIsNoThanks());
-                            if (!Utils.isEmpty(resendOTPModel.getResult().getAndroidVersion())) {
-                                Constants.CurrentLiveApiVersionCode = Integer.parseInt(resendOTPModel.getResult().getAndroidVersion());
+                        } else if (responseModel.getResponseCode() == 7) {
+                            SharedPreferences.setStringName("is_no_thanks", responseModel.getResult().getIsNoThanks());
+                            if (!Utils.isEmpty(responseModel.getResult().getAndroidVersion())) {
+                                Constants.CurrentLiveApiVersionCode = Integer.parseInt(responseModel.getResult().getAndroidVersion());
                             }
-                            BaseActivity.ApplicationUpdateAvailableDialog(currentActivity, resendOTPModel.getResponseMessage());
-                        } else if (resendOTPModel.getResponseCode() == 8) {
-                            SharedPreferences.setStringName("is_no_thanks", resendOTPModel.getResult().getIsNoThanks());
-                            if (!Utils.isEmpty(resendOTPModel.getResult().getAndroidVersion())) {
-                                Constants.CurrentLiveApiVersionCode = Integer.parseInt(resendOTPModel.getResult().getAndroidVersion());
+                            BaseActivity.ApplicationUpdateAvailableDialog(currentActivity, responseModel.getResponseMessage());
+                        } else if (responseModel.getResponseCode() == 8) {
+                            SharedPreferences.setStringName("is_no_thanks", responseModel.getResult().getIsNoThanks());
+                            if (!Utils.isEmpty(responseModel.getResult().getAndroidVersion())) {
+                                Constants.CurrentLiveApiVersionCode = Integer.parseInt(responseModel.getResult().getAndroidVersion());
                             }
-                            BaseActivity.ApplicationUpdateAvailableDialog(currentActivity, resendOTPModel.getResponseMessage());
+                            BaseActivity.ApplicationUpdateAvailableDialog(currentActivity, responseModel.getResponseMessage());
                         } else {
                             // Any other code with an empty message shows nothing. The progress dialog
                             // is already hidden, so the form simply stays open.
-                            if (!Utils.isEmpty(resendOTPModel.getResponseMessage())) {
-                                Utils.showAlert(currentActivity, getString(R.string.app_name), resendOTPModel.getResponseMessage());
+                            if (!Utils.isEmpty(responseModel.getResponseMessage())) {
+                                Utils.showAlert(currentActivity, getString(R.string.app_name), responseModel.getResponseMessage());
                             }
                         }
                     } else {

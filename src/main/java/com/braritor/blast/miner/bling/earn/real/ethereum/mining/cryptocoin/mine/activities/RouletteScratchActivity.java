@@ -671,9 +671,9 @@ public class RouletteScratchActivity extends BaseActivity {
 
     public final void loadNativeAd(int nNative, String typeFrom) {
 
-        AdvertiseDataModelClass getNativeAdsData = AdsIdOnDeviceStore.GetNativeAds(nNative);
-        if (getNativeAdsData.getAccountType() != null && getNativeAdsData.getId() != null) {
-            AllNativeAdsFirstLoadDisplayAds.getInstance().AllNatviAdsLodRequest(activity, getNativeAdsData.getAccountType(), getNativeAdsData.getId(), new AllNativeAdsFirstLoadDisplayAds.MyCallback() {
+        AdvertiseDataModelClass admc = AdsIdOnDeviceStore.GetNativeAds(nNative);
+        if (admc.getAccountType() != null && admc.getId() != null) {
+            AllNativeAdsFirstLoadDisplayAds.getInstance().AllNatviAdsLodRequest(activity, admc.getAccountType(), admc.getId(), new AllNativeAdsFirstLoadDisplayAds.MyCallback() {
                 @Override
                 public void callbackCallClose() {
                     Logger.e(" Ads Exit Dlg ==>", "Close fb Yes");
@@ -696,9 +696,9 @@ public class RouletteScratchActivity extends BaseActivity {
 
     public final void displayNativeAd(int nNative, String typeFrom) {
 
-        AdvertiseDataModelClass getNativeAdsData = AdsIdOnDeviceStore.GetNativeAds(nNative);
-        if (getNativeAdsData.getAccountType() != null && getNativeAdsData.getId() != null) {
-            AllNativeAdsFirstLoadDisplayAds.getInstance().AllNativAdsDisplayThisAds(activity, getNativeAdsData.getAccountType(), nNative, new AllNativeAdsFirstLoadDisplayAds.MyCallback() {
+        AdvertiseDataModelClass admc = AdsIdOnDeviceStore.GetNativeAds(nNative);
+        if (admc.getAccountType() != null && admc.getId() != null) {
+            AllNativeAdsFirstLoadDisplayAds.getInstance().AllNativAdsDisplayThisAds(activity, admc.getAccountType(), nNative, new AllNativeAdsFirstLoadDisplayAds.MyCallback() {
                 @Override
                 public void callbackCallClose() {
                     selectionLayout.setVisibility(View.GONE);

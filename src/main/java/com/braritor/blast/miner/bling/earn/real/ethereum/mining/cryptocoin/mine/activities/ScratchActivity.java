@@ -295,13 +295,13 @@ public class ScratchActivity extends BaseActivity {
 
     public final void loadNativeAd(int position, String screenName) {
 
-        AdvertiseDataModelClass mAdlist1 = AdsIdOnDeviceStore.GetNativeAds(position);
+        AdvertiseDataModelClass admc = AdsIdOnDeviceStore.GetNativeAds(position);
 
         // Without an account type and an id, no ad request is made.
-        if (mAdlist1.getAccountType() == null || mAdlist1.getId() == null) {
+        if (admc.getAccountType() == null || admc.getId() == null) {
             return;
         }
-        AllNativeAdsFirstLoadDisplayAds.getInstance().AllNatviAdsLodRequest(activity, mAdlist1.getAccountType(), mAdlist1.getId(), new AllNativeAdsFirstLoadDisplayAds.MyCallback() {
+        AllNativeAdsFirstLoadDisplayAds.getInstance().AllNatviAdsLodRequest(activity, admc.getAccountType(), admc.getId(), new AllNativeAdsFirstLoadDisplayAds.MyCallback() {
             @Override
             public void callbackCallFail(String s) {
                 Logger.e("Ads Exit Dlg==>", s + "");
@@ -322,12 +322,12 @@ public class ScratchActivity extends BaseActivity {
 
     public final void displayNativeAd(int position, String screenName) {
 
-        AdvertiseDataModelClass mAdlist1 = AdsIdOnDeviceStore.GetNativeAds(position);
+        AdvertiseDataModelClass admc = AdsIdOnDeviceStore.GetNativeAds(position);
 
-        if (mAdlist1.getAccountType() == null || mAdlist1.getId() == null) {
+        if (admc.getAccountType() == null || admc.getId() == null) {
             return;
         }
-        AllNativeAdsFirstLoadDisplayAds.getInstance().AllNativAdsDisplayThisAds(activity, mAdlist1.getAccountType(), position, new AllNativeAdsFirstLoadDisplayAds.MyCallback() {
+        AllNativeAdsFirstLoadDisplayAds.getInstance().AllNativAdsDisplayThisAds(activity, admc.getAccountType(), position, new AllNativeAdsFirstLoadDisplayAds.MyCallback() {
             @Override
             public void callbackCallFail(String s) {
                 // On failure or close, the ad area is hidden and the banner text is shown in its

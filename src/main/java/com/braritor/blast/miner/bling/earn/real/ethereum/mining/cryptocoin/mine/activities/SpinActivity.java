@@ -296,32 +296,32 @@ public class SpinActivity extends BaseActivity {
             public void onResponse(@NonNull @NotNull Call<CommonResponseModel> call, @NonNull @NotNull Response<CommonResponseModel> response) {
                 hideProgressDialog();
                 if (response.isSuccessful()) {
-                    CommonResponseModel obj = response.body();
-                    if (obj != null && obj.getResponseCode() == 1) {
+                    CommonResponseModel responseModel = response.body();
+                    if (responseModel != null && responseModel.getResponseCode() == 1) {
                         btnSpin.setEnabled(true);
                         btnSpin.setClickable(true);
-                        SharedPreferences.seFloatName("KEY_CURRENT_BALANCE", Float.valueOf(Utils.removeCommaFromAmount(obj.getResult().getTotalAmount())));
-                        if (obj.getResult().getGetSpinData() != null) {
-                            SharedPreferences.setStringName(SharedPreferences.SpinCount, obj.getResult().getGetSpinData().getSpinCount());
-                            SharedPreferences.setStringName(SharedPreferences.totalSpin, obj.getResult().getGetSpinData().getTotalSpin());
-                            SharedPreferences.setSpinObjectDetails(obj.getResult().getGetSpinData());
-                            SharedPreferences.setStringName(SharedPreferences.SPIN_TIMER, obj.getResult().getGetSpinData().getLastSpinDate());
+                        SharedPreferences.seFloatName("KEY_CURRENT_BALANCE", Float.valueOf(Utils.removeCommaFromAmount(responseModel.getResult().getTotalAmount())));
+                        if (responseModel.getResult().getGetSpinData() != null) {
+                            SharedPreferences.setStringName(SharedPreferences.SpinCount, responseModel.getResult().getGetSpinData().getSpinCount());
+                            SharedPreferences.setStringName(SharedPreferences.totalSpin, responseModel.getResult().getGetSpinData().getTotalSpin());
+                            SharedPreferences.setSpinObjectDetails(responseModel.getResult().getGetSpinData());
+                            SharedPreferences.setStringName(SharedPreferences.SPIN_TIMER, responseModel.getResult().getGetSpinData().getLastSpinDate());
                         }
 
-                        if (obj.getResult().getGetCouponData() != null) {
-                            SharedPreferences.setScratchObjectDetails(obj.getResult().getGetCouponData());
-                            SharedPreferences.setStringName(SharedPreferences.SCRATCH_TIMER, obj.getResult().getGetCouponData().getLastCouponDate());
+                        if (responseModel.getResult().getGetCouponData() != null) {
+                            SharedPreferences.setScratchObjectDetails(responseModel.getResult().getGetCouponData());
+                            SharedPreferences.setStringName(SharedPreferences.SCRATCH_TIMER, responseModel.getResult().getGetCouponData().getLastCouponDate());
                         }
 
-                        if (obj.getResult().getGetSpinData() != null) {
+                        if (responseModel.getResult().getGetSpinData() != null) {
                             int SpinTotal = 0;
                             try {
-                                SpinTotal = Integer.parseInt(obj.getResult().getGetSpinData().getTotalSpin());
+                                SpinTotal = Integer.parseInt(responseModel.getResult().getGetSpinData().getTotalSpin());
                             } catch (Exception e) {
                                 e.printStackTrace();
                             }
 
-                            int leftSpin = SpinTotal - Integer.parseInt(obj.getResult().getGetSpinData().getSpinCount());
+                            int leftSpin = SpinTotal - Integer.parseInt(responseModel.getResult().getGetSpinData().getSpinCount());
                             spinCount = leftSpin;
 
                             if (spinCount <= 0) {
@@ -332,8 +332,8 @@ public class SpinActivity extends BaseActivity {
                                 btnSpin.setVisibility(View.VISIBLE);
                                 tvSpinCount.setText(String.format(activity.getString(R.string.left_spin_colon_space), spinCount + ""));
                             }
-                            String createdDate = Utils.convert_Date_yyyy_MM_dd_HH_mm_ss_To_mmm_dd_yyyyISTTimeZoneToMyTimeZone(obj.getResult().getGetSpinData().getLastSpinDate());
-                            String CreatedTime = Utils.convert_Date_yyyy_MM_dd_HH_mm_ss_To_hh_mm_aISTTimeZoneToMyTimeZone(obj.getResult().getGetSpinData().getLastSpinDate());
+                            String createdDate = Utils.convert_Date_yyyy_MM_dd_HH_mm_ss_To_mmm_dd_yyyyISTTimeZoneToMyTimeZone(responseModel.getResult().getGetSpinData().getLastSpinDate());
+                            String CreatedTime = Utils.convert_Date_yyyy_MM_dd_HH_mm_ss_To_hh_mm_aISTTimeZoneToMyTimeZone(responseModel.getResult().getGetSpinData().getLastSpinDate());
 
                             // Set last spin date & time to textView
                             tvSpinDate.setText(createdDate);
@@ -341,28 +341,28 @@ public class SpinActivity extends BaseActivity {
                             llLastDateTimeBox.setVisibility(View.VISIBLE);
                         }
 
-                    } else if (obj != null && obj.getResponseCode() == 7) {
+                    } else if (responseModel != null && responseModel.getResponseCode() == 7) {
                         btnSpin.setEnabled(true);
                         btnSpin.setClickable(true);
-                        SharedPreferences.setStringName("is_no_thanks", obj.getResult().getIsNoThanks());
-                        if (!Utils.isEmpty(obj.getResult().getAndroidVersion())) {
-                            Constants.CurrentLiveApiVersionCode = Integer.parseInt(obj.getResult().getAndroidVersion());
+                        SharedPreferences.setStringName("is_no_thanks", responseModel.getResult().getIsNoThanks());
+                        if (!Utils.isEmpty(responseModel.getResult().getAndroidVersion())) {
+                            Constants.CurrentLiveApiVersionCode = Integer.parseInt(responseModel.getResult().getAndroidVersion());
                         }
-                        ApplicationUpdateAvailableDialog(activity, obj.getResponseMessage());
-                    } else if (obj != null && obj.getResponseCode() == 8) {
+                        ApplicationUpdateAvailableDialog(activity, responseModel.getResponseMessage());
+                    } else if (responseModel != null && responseModel.getResponseCode() == 8) {
                         btnSpin.setEnabled(true);
                         btnSpin.setClickable(true);
-                        SharedPreferences.setStringName("is_no_thanks", obj.getResult().getIsNoThanks());
-                        if (!Utils.isEmpty(obj.getResult().getAndroidVersion())) {
-                            Constants.CurrentLiveApiVersionCode = Integer.parseInt(obj.getResult().getAndroidVersion());
+                        SharedPreferences.setStringName("is_no_thanks", responseModel.getResult().getIsNoThanks());
+                        if (!Utils.isEmpty(responseModel.getResult().getAndroidVersion())) {
+                            Constants.CurrentLiveApiVersionCode = Integer.parseInt(responseModel.getResult().getAndroidVersion());
                         }
                         if (activity != null && !activity.isFinishing()) {
-                            LogOutAPI(activity, obj.getResponseMessage());
+                            LogOutAPI(activity, responseModel.getResponseMessage());
                         }
-                    } else if (obj != null) {
+                    } else if (responseModel != null) {
                         btnSpin.setEnabled(true);
                         btnSpin.setClickable(true);
-                        Utils.showAlert(activity, activity.getResources().getString(R.string.app_name), obj.getResponseMessage());
+                        Utils.showAlert(activity, activity.getResources().getString(R.string.app_name), responseModel.getResponseMessage());
                     }
                 } else {
                     btnSpin.setEnabled(true);
