@@ -173,17 +173,17 @@ public class DealsActivity extends BaseActivity implements DealsListAdapter.OnCl
         loadRewardedVideo();
     }
 
-    public final Emitter.Listener rewardPointsListener = os -> {
-        dispatchRewardPointsEvent(os);
+    public final Emitter.Listener rewardPointsListener = args -> {
+        dispatchRewardPointsEvent(args);
     };
 
-    private void dispatchRewardPointsEvent(Object[] os) {
-        activity.runOnUiThread(() -> handleRewardPointsEvent(os));
+    private void dispatchRewardPointsEvent(Object[] args) {
+        activity.runOnUiThread(() -> handleRewardPointsEvent(args));
     }
 
-    private void handleRewardPointsEvent(Object[] os) {
+    private void handleRewardPointsEvent(Object[] args) {
         try {
-            JSONObject responseObject = (JSONObject) os[0];
+            JSONObject responseObject = (JSONObject) args[0];
             Logger.e("22/06 datadatadata-deals", responseObject.toString());
             handleDealsJson(responseObject);
         } catch (Exception e) {

@@ -160,26 +160,26 @@ public class LoginActivity extends BaseActivity {
     /**
      * Opens the terms and privacy policy links in the in-app web view.
      *
-     * @param schema intent to start, possibly from a clicked link
+     * @param intent intent to start, possibly from a clicked link
      */
     @Override
-    public void startActivity(Intent schema) {
-        if (schema != null && schema.getScheme() != null) {
-            if (schema.getScheme().equalsIgnoreCase(activity.getResources().getString(R.string.link_privacy_policy))) {
+    public void startActivity(Intent intent) {
+        if (intent != null && intent.getScheme() != null) {
+            if (intent.getScheme().equalsIgnoreCase(activity.getResources().getString(R.string.link_privacy_policy))) {
                 if (activity != null && !activity.isFinishing())
                     startActivity(new Intent(activity, WebViewActivity.class).
                             putExtra(Constants.ISTERM, false).
                             putExtra(Constants.LINK, "https://app-site.example/privacy-policy.html"));
-            } else if (schema.getScheme().equalsIgnoreCase(activity.getResources().getString(R.string.link_terms_conditions))) {
+            } else if (intent.getScheme().equalsIgnoreCase(activity.getResources().getString(R.string.link_terms_conditions))) {
                 if (activity != null && !activity.isFinishing()) {
                     startActivity(new Intent(activity, WebViewActivity.class).
                             putExtra(Constants.ISTERM, true).putExtra(Constants.LINK, "https://app-site.example/terms-of-services.html"));
                 }
             } else {
-                super.startActivity(schema);
+                super.startActivity(intent);
             }
         } else {
-            super.startActivity(schema);
+            super.startActivity(intent);
         }
     }
 

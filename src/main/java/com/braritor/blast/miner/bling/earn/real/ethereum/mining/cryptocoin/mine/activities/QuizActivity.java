@@ -166,7 +166,7 @@ public class QuizActivity extends BaseActivity implements VPDynamicQuizFragment.
 
         quizPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void onPageScrolled(int position, float v, int i1) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
             }
 
@@ -192,7 +192,7 @@ public class QuizActivity extends BaseActivity implements VPDynamicQuizFragment.
             }
 
             @Override
-            public void onPageScrollStateChanged(int i) {
+            public void onPageScrollStateChanged(int state) {
 
             }
         });

@@ -312,7 +312,7 @@ public class RouletteScratchActivity extends BaseActivity {
         tvUpdate.setText(helpDescription);
 
         final Button btnOk = dialog.findViewById(R.id.btnOk);
-        btnOk.setOnClickListener(view2 -> dialog.dismiss());
+        btnOk.setOnClickListener(v -> dialog.dismiss());
     }
 
     public void textHide() {
