@@ -325,8 +325,7 @@ public class BonusActivity extends BaseActivity implements BonusListAdapter.OnCl
         JsonParser parser = new JsonParser();
         JsonElement jsonElement = parser.parse(returnData);
 
-        Gson gsonX = new Gson();
-        CommonResponseModel response = gsonX.fromJson(jsonElement, CommonResponseModel.class);
+        CommonResponseModel response = new Gson().fromJson(jsonElement, CommonResponseModel.class);
         if (response.getResponseCode() == 1) {
             showBonusList(response, 1);
         }

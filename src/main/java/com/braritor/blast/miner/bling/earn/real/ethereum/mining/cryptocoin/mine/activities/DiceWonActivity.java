@@ -189,7 +189,7 @@ public class DiceWonActivity extends BaseActivity {
             @Override
             public void onTick(long millisUntilFinished) {
                 isRolling = true;
-                int value = new Random().nextInt(6) + 0;
+                int value = new Random().nextInt(6);
                 firstDiceValue = value + 1;
                 firstDiceImage.setImageResource(diceFaceIds[value]);
             }
@@ -204,7 +204,7 @@ public class DiceWonActivity extends BaseActivity {
             @Override
             public void onTick(long millisUntilFinished) {
                 isRolling = true;
-                int value = new Random().nextInt(6) + 0;
+                int value = new Random().nextInt(6);
                 secondDiceValue = value + 1;
                 secondDiceImage.setImageResource(diceFaceIds[value]);
             }

@@ -36,7 +36,6 @@ import java.util.ArrayList;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
-import retrofit2.Retrofit;
 
 /**
  * Registers a user signed in with Google. It collects a display name, a user name, a country and
@@ -272,8 +271,7 @@ public class RegisterActivity extends BaseActivity implements AdapterView.OnItem
 
             // The client is built with the last stored login token. On success, the new token from the
             // response overwrites it.
-            Retrofit clientFCM = RetrofitClientInstance.UserApiClient(currentActivity, SharedPreferences.getStringName("token_login"));
-            GetDataService api = clientFCM.create(GetDataService.class);
+            GetDataService api = RetrofitClientInstance.UserApiClient(currentActivity, SharedPreferences.getStringName("token_login")).create(GetDataService.class);
 
             // Arguments are positional and must stay in the order GetDataService.signUp declares.
             Call<CommonResponseModel> callCommonresponseCall = api.signUp(

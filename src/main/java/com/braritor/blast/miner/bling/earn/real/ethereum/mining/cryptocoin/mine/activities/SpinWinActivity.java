@@ -95,8 +95,7 @@ public class SpinWinActivity extends BaseActivity implements View.OnClickListene
         AdvertiseDataModelClass advertiseDataModelClass = AdsIdOnDeviceStore.GetInterstitial();
         if (advertiseDataModelClass.getAccountType() != null && advertiseDataModelClass.getId() != null) {
             if (!advertiseDataModelClass.getId().equalsIgnoreCase("")) {
-                AllInterstitialNewAd adToshowTag = AllInterstitialNewAd.getInstance();
-                adToshowTag.AllInterstitialNewAd(activity, advertiseDataModelClass.getAccountType(), advertiseDataModelClass.getId(), advertiseDataModelClass.getAccountNo(),
+                AllInterstitialNewAd.getInstance().AllInterstitialNewAd(activity, advertiseDataModelClass.getAccountType(), advertiseDataModelClass.getId(), advertiseDataModelClass.getAccountNo(),
                         true, Constants.PredChampInsideType);
             }
         }
@@ -111,8 +110,7 @@ public class SpinWinActivity extends BaseActivity implements View.OnClickListene
         AdvertiseDataModelClass advertiseDataModelClass = AdsIdOnDeviceStore.GetNativeAds(position);
         if (advertiseDataModelClass.getAccountType() != null && advertiseDataModelClass.getId() != null) {
 
-            AllBigNativeAdsFirstLoadDisplayAds adToshowTag = AllBigNativeAdsFirstLoadDisplayAds.getInstance();
-            adToshowTag.AllNativAdsDisplayThisAds(activity, advertiseDataModelClass.getAccountType(), position, new AllBigNativeAdsFirstLoadDisplayAds.MyCallback() {
+            AllBigNativeAdsFirstLoadDisplayAds.getInstance().AllNativAdsDisplayThisAds(activity, advertiseDataModelClass.getAccountType(), position, new AllBigNativeAdsFirstLoadDisplayAds.MyCallback() {
                 @Override
                 public void callbackCallSuccess(String msg) {
 
@@ -140,8 +138,7 @@ public class SpinWinActivity extends BaseActivity implements View.OnClickListene
     public final void loadNativeAd(int position, String insideType) {
         AdvertiseDataModelClass advertiseDataModelClass = AdsIdOnDeviceStore.GetNativeAds(position);
         if (advertiseDataModelClass.getAccountType() != null && advertiseDataModelClass.getId() != null) {
-            AllBigNativeAdsFirstLoadDisplayAds adToshowTag = AllBigNativeAdsFirstLoadDisplayAds.getInstance();
-            adToshowTag.AllNatviAdsLodRequest(activity, advertiseDataModelClass.getAccountType(), advertiseDataModelClass.getId(), new AllBigNativeAdsFirstLoadDisplayAds.MyCallback() {
+            AllBigNativeAdsFirstLoadDisplayAds.getInstance().AllNatviAdsLodRequest(activity, advertiseDataModelClass.getAccountType(), advertiseDataModelClass.getId(), new AllBigNativeAdsFirstLoadDisplayAds.MyCallback() {
 
                 @Override
                 public void callbackCallSuccess(String msg) {
@@ -203,8 +200,7 @@ public class SpinWinActivity extends BaseActivity implements View.OnClickListene
     public void onBackPressed() {
         if (!Utils.isValidationEmpty(type) && (type.equalsIgnoreCase(Constants.quiz) || type.equalsIgnoreCase(Constants.jackpot))) {
             AdvertiseDataModelClass advertiseDataModelClass = AdsIdOnDeviceStore.GetInterstitial();
-            AllInterstitialNewAd adToshowTag = AllInterstitialNewAd.getInstance();
-            adToshowTag.displayInterstitial(activity, advertiseDataModelClass.getAccountType(), advertiseDataModelClass.getId(), advertiseDataModelClass.getAccountNo(), mgs -> finishWithAnimation(mgs), true, false, Constants.PredChampInsideType);
+            AllInterstitialNewAd.getInstance().displayInterstitial(activity, advertiseDataModelClass.getAccountType(), advertiseDataModelClass.getId(), advertiseDataModelClass.getAccountNo(), mgs -> finishWithAnimation(mgs), true, false, Constants.PredChampInsideType);
         } else if (Utils.isNetworkAvailable(activity, true, false)) {
             btnAmountCollect.setEnabled(false);
             btnAmountCollect.setClickable(false);
@@ -286,8 +282,7 @@ public class SpinWinActivity extends BaseActivity implements View.OnClickListene
                                 SharedPreferences.setStringName(SharedPreferences.totalCoupon, body.getResult().getGetCouponData().getTotalCoupon());
                             }
                             AdvertiseDataModelClass advertiseDataModelClass = AdsIdOnDeviceStore.GetInterstitial();
-                            AllInterstitialNewAd adToshowTag = AllInterstitialNewAd.getInstance();
-                            adToshowTag.displayInterstitial(activity, advertiseDataModelClass.getAccountType(), advertiseDataModelClass.getId(), advertiseDataModelClass.getAccountNo(), s -> closeAndFinish(s), true, false, Constants.PredChampInsideType);
+                            AllInterstitialNewAd.getInstance().displayInterstitial(activity, advertiseDataModelClass.getAccountType(), advertiseDataModelClass.getId(), advertiseDataModelClass.getAccountNo(), s -> closeAndFinish(s), true, false, Constants.PredChampInsideType);
                         } else if (body.getResponseCode() == 7) {
                             btnAmountCollect.setEnabled(true);
                             btnAmountCollect.setClickable(true);

@@ -65,7 +65,7 @@ public class SplashScreenActivity extends AppCompatActivity {
             }
         });
         AudienceNetworkAds.initialize(activity);
-        AllDetailsObjectModel userdata = SharedPreferences.getLoginObject();;
+        AllDetailsObjectModel userdata = SharedPreferences.getLoginObject();
         // A missing login object, or a user id that Utils treats as empty or zero, counts as
         // logged out. Any connected socket is then disconnected.
         if(userdata == null || Utils.isValidationEmptyWithZero(userdata.getUserId())) {
