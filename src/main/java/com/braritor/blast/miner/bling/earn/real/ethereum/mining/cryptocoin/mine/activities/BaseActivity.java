@@ -58,7 +58,6 @@ public class BaseActivity extends AppCompatActivity {
     public static void ApplicationUpdateAvailableDialog(Activity mContext, String strmessage) {
         try {
             mactivity = mContext;
-            Utils.isEmpty(strmessage);
 
             // Dismisses the previous dialog so two never stack. The field is null at this point on
             // every path.

@@ -354,8 +354,6 @@ public class JackPotActivity extends BaseActivity implements SpinWinActivity.onB
             ImageView img = itemView.findViewById(R.id.itemImage);
             TextView txt = itemView.findViewById(R.id.itemTxt);
 
-            getResources();
-
             switch (wheelNumber) {
                 case 1:
                     img.setImageResource(wheel1Images[symbolIndex]);

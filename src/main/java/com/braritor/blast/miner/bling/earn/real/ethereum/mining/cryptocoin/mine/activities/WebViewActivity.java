@@ -48,7 +48,6 @@ public class WebViewActivity extends BaseActivity {
     public final void readIntentExtras() {
         Intent intent = getIntent();
         if(intent.hasExtra(Constants.ISTERM)) {
-            intent.getBooleanExtra(Constants.ISTERM, false);
             pageUrl = intent.getStringExtra(Constants.LINK);
         }
     }
