@@ -113,9 +113,9 @@ public class CryptoWebViewActivity extends BaseActivity {
             } else {
                 Gson gson = new Gson();
 
-                String jsonSong = new Gson().toJson(message);
+                String messageJson = new Gson().toJson(message);
 
-                Logger.d("01-02-12022", jsonSong);
+                Logger.d("01-02-12022", messageJson);
 
                 CommonResponseModel commonResponseModel = gson.fromJson(message, CommonResponseModel.class);
                 if (commonResponseModel != null) {

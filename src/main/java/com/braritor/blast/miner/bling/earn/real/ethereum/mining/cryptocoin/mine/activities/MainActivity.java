@@ -444,11 +444,11 @@ public class MainActivity extends BaseActivity implements HomeFragment.UpdateMen
     }
 
     public final void showNativeAd(int nType, String nLocation, View view, NativeAdLayout nativeAdLayout, FrameLayout flAdPlaceholder) {
-        AdvertiseDataModelClass NaviDataModelClass = AdsIdOnDeviceStore.GetNativeAds(nType);
+        AdvertiseDataModelClass admc = AdsIdOnDeviceStore.GetNativeAds(nType);
         // Nothing is requested when the account type or id is null, and the container keeps its
         // current visibility.
-        if (NaviDataModelClass.getAccountType() != null && NaviDataModelClass.getId() != null) {
-            AllBigNativeAdsFirstLoadDisplayAds.getInstance().AllNativAdsDisplayThisAds(activity, NaviDataModelClass.getAccountType(), nType, new AllBigNativeAdsFirstLoadDisplayAds.MyCallback() {
+        if (admc.getAccountType() != null && admc.getId() != null) {
+            AllBigNativeAdsFirstLoadDisplayAds.getInstance().AllNativAdsDisplayThisAds(activity, admc.getAccountType(), nType, new AllBigNativeAdsFirstLoadDisplayAds.MyCallback() {
 
                 @Override
                 public void callbackCallClose() {
@@ -475,9 +475,9 @@ public class MainActivity extends BaseActivity implements HomeFragment.UpdateMen
     }
 
     public final void loadBigNativeAd(int nType, String nLocation, View view, NativeAdLayout nativeAdLayout, FrameLayout flAdPlaceholder) {
-        AdvertiseDataModelClass NaviDataModelClass = AdsIdOnDeviceStore.GetNativeAds(nType);
-        if (NaviDataModelClass.getAccountType() != null && NaviDataModelClass.getId() != null) {
-            AllBigNativeAdsFirstLoadDisplayAds.getInstance().AllNatviAdsLodRequest(activity, NaviDataModelClass.getAccountType(), NaviDataModelClass.getId(), new AllBigNativeAdsFirstLoadDisplayAds.MyCallback() {
+        AdvertiseDataModelClass admc = AdsIdOnDeviceStore.GetNativeAds(nType);
+        if (admc.getAccountType() != null && admc.getId() != null) {
+            AllBigNativeAdsFirstLoadDisplayAds.getInstance().AllNatviAdsLodRequest(activity, admc.getAccountType(), admc.getId(), new AllBigNativeAdsFirstLoadDisplayAds.MyCallback() {
                 @Override
                 public void callbackCallClose() {
                     Logger.e(" Ads Exit Dlg ==>", "Close fb Yes");

@@ -187,8 +187,8 @@ public class SplashScreenActivity extends AppCompatActivity {
 
                         // Starts loading the interstitial stored above. Showing it still waits for
                         // the delay scheduled by scheduleInterstitial.
-                        AdvertiseDataModelClass _data = AdsIdOnDeviceStore.GetInterstitial();
-                        AllInterstitialNewAd.getInstance().AllInterstitialNewAd(activity, _data.getAccountType(), _data.getId(), _data.getAccountNo(), true, Constants.PredChampInsideType);
+                        AdvertiseDataModelClass admc = AdsIdOnDeviceStore.GetInterstitial();
+                        AllInterstitialNewAd.getInstance().AllInterstitialNewAd(activity, admc.getAccountType(), admc.getId(), admc.getAccountNo(), true, Constants.PredChampInsideType);
                         scheduleInterstitial();
                     } else {
                         scheduleInterstitial();
@@ -242,9 +242,9 @@ public class SplashScreenActivity extends AppCompatActivity {
     }
 
     private void showInterstitial() {
-        AdvertiseDataModelClass _data = AdsIdOnDeviceStore.GetInterstitial();
+        AdvertiseDataModelClass admc = AdsIdOnDeviceStore.GetInterstitial();
         // openNextScreen runs when the interstitial callback fires. callbackState does not affect
         // which screen opens.
-        AllInterstitialNewAd.getInstance().displayInterstitial(activity, _data.getAccountType(), _data.getId(), _data.getAccountNo(), (callbackState) -> {openNextScreen(callbackState);}, true,false, Constants.PredChampInsideType);
+        AllInterstitialNewAd.getInstance().displayInterstitial(activity, admc.getAccountType(), admc.getId(), admc.getAccountNo(), (callbackState) -> {openNextScreen(callbackState);}, true,false, Constants.PredChampInsideType);
     }
 }
