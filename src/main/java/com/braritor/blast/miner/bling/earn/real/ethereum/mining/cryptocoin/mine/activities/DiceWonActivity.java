@@ -189,7 +189,7 @@ public class DiceWonActivity extends BaseActivity {
             @Override
             public void onTick(long millisUntilFinished) {
                 isRolling = true;
-                int value = new Random().nextInt(6) + 0;
+                int value = new Random().nextInt(6);
                 firstDiceValue = value + 1;
                 firstDiceImage.setImageResource(diceFaceIds[value]);
             }
@@ -204,7 +204,7 @@ public class DiceWonActivity extends BaseActivity {
             @Override
             public void onTick(long millisUntilFinished) {
                 isRolling = true;
-                int value = new Random().nextInt(6) + 0;
+                int value = new Random().nextInt(6);
                 secondDiceValue = value + 1;
                 secondDiceImage.setImageResource(diceFaceIds[value]);
             }
@@ -291,8 +291,8 @@ public class DiceWonActivity extends BaseActivity {
         return rollStatus;
     }
 
-    public final void loadNativeAd(final int orientation, @NonNull String type) {
-        AdvertiseDataModelClass adsDt = AdsIdOnDeviceStore.GetNativeAds(orientation);
+    public final void loadNativeAd(final int position, @NonNull String type) {
+        AdvertiseDataModelClass adsDt = AdsIdOnDeviceStore.GetNativeAds(position);
         if ((adsDt.getAccountType() == null || adsDt.getId() == null)) {
             return;
         }
@@ -301,7 +301,7 @@ public class DiceWonActivity extends BaseActivity {
                     @Override
                     public void callbackCallSuccess(String values) {
                         Logger.e("Ads Exit Dlg==>", values + "");
-                        displayNativeAd(orientation, Constants.PredChampInsideType);
+                        displayNativeAd(position, Constants.PredChampInsideType);
                     }
 
                     @Override
@@ -313,16 +313,16 @@ public class DiceWonActivity extends BaseActivity {
                     public void callbackCallClose() {
                         Logger.e(" Ads Exit Dlg ==>", "Close fb Yes");
                     }
-                }, orientation, adPlaceholder, type);
+                }, position, adPlaceholder, type);
     }
 
-    public final void displayNativeAd(final int orientation, @NonNull String type) {
-        AdvertiseDataModelClass adsDt = AdsIdOnDeviceStore.GetNativeAds(orientation);
+    public final void displayNativeAd(final int position, @NonNull String type) {
+        AdvertiseDataModelClass adsDt = AdsIdOnDeviceStore.GetNativeAds(position);
         if ((adsDt.getAccountType() == null || adsDt.getId() == null)) {
             return;
         }
         AllNativeAdsFirstLoadDisplayAds.getInstance().AllNativAdsDisplayThisAds(activity,
-                adsDt.getAccountType(), orientation, new AllNativeAdsFirstLoadDisplayAds.MyCallback() {
+                adsDt.getAccountType(), position, new AllNativeAdsFirstLoadDisplayAds.MyCallback() {
                     @Override
                     public void callbackCallSuccess(String values) {
                         Logger.e("Display Nativ Ads==>", values + "");
@@ -358,34 +358,34 @@ public class DiceWonActivity extends BaseActivity {
                                    @NotNull Response<CommonResponseModel> response) {
                 hideProgressDialog();
                 if (response.isSuccessful()) {
-                    CommonResponseModel sliderResult = response.body();
-                    if (sliderResult != null && sliderResult.getResponseCode().longValue() == 1L) {
+                    CommonResponseModel responseModel = response.body();
+                    if (responseModel != null && responseModel.getResponseCode().longValue() == 1L) {
                         SharedPreferences.seFloatName("KEY_CURRENT_BALANCE",
-                                Float.valueOf(Utils.removeCommaFromAmount(sliderResult.getResult().getTotalAmount())));
+                                Float.valueOf(Utils.removeCommaFromAmount(responseModel.getResult().getTotalAmount())));
                         findViewById(R.id.btnAmountCollect).setEnabled(true);
                         findViewById(R.id.btnAmountCollect).setClickable(true);
-                    } else if (sliderResult != null && sliderResult.getResponseCode().longValue() == 7L) {
-                        SharedPreferences.setStringName("is_no_thanks", sliderResult.getResult().getIsNoThanks());
-                        if (!Utils.isEmpty(sliderResult.getResult().getAndroidVersion())) {
-                            Constants.CurrentLiveApiVersionCode = Integer.parseInt(sliderResult.getResult().getAndroidVersion());
+                    } else if (responseModel != null && responseModel.getResponseCode().longValue() == 7L) {
+                        SharedPreferences.setStringName("is_no_thanks", responseModel.getResult().getIsNoThanks());
+                        if (!Utils.isEmpty(responseModel.getResult().getAndroidVersion())) {
+                            Constants.CurrentLiveApiVersionCode = Integer.parseInt(responseModel.getResult().getAndroidVersion());
                         }
-                        ApplicationUpdateAvailableDialog(activity, sliderResult.getResponseMessage());
-                    } else if (sliderResult != null && sliderResult.getResponseCode().longValue() == 8L) {
+                        ApplicationUpdateAvailableDialog(activity, responseModel.getResponseMessage());
+                    } else if (responseModel != null && responseModel.getResponseCode().longValue() == 8L) {
                         findViewById(R.id.btnAmountCollect).setEnabled(true);
                         findViewById(R.id.btnAmountCollect).setClickable(true);
-                        SharedPreferences.setStringName("is_no_thanks", sliderResult.getResult().getIsNoThanks());
-                        if (!Utils.isEmpty(sliderResult.getResult().getAndroidVersion())) {
-                            Constants.CurrentLiveApiVersionCode = Integer.parseInt(sliderResult.getResult().getAndroidVersion());
+                        SharedPreferences.setStringName("is_no_thanks", responseModel.getResult().getIsNoThanks());
+                        if (!Utils.isEmpty(responseModel.getResult().getAndroidVersion())) {
+                            Constants.CurrentLiveApiVersionCode = Integer.parseInt(responseModel.getResult().getAndroidVersion());
                         }
                         if (activity != null && !activity.isFinishing()) {
-                            LogOutAPI(activity, sliderResult.getResponseMessage());
+                            LogOutAPI(activity, responseModel.getResponseMessage());
                         }
                     } else {
-                        if (sliderResult != null) {
+                        if (responseModel != null) {
                             findViewById(R.id.btnAmountCollect).setEnabled(true);
                             findViewById(R.id.btnAmountCollect).setClickable(true);
                             Utils.showAlert(activity, activity.getResources().getString(R.string.app_name),
-                                    sliderResult.getResponseMessage());
+                                    responseModel.getResponseMessage());
                         }
                     }
                 } else {

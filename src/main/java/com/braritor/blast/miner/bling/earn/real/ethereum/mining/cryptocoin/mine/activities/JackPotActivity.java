@@ -233,7 +233,7 @@ public class JackPotActivity extends BaseActivity implements SpinWinActivity.onB
             setThirdSelectionIndex(selection);
         });
 
-        btnSpinner = (ImageView) findViewById(R.id.ivBtnSpin);
+        btnSpinner = findViewById(R.id.ivBtnSpin);
 
         btnSpinner.setOnClickListener(view -> {
             if (NoOfJackpots > 0) {
@@ -266,17 +266,17 @@ public class JackPotActivity extends BaseActivity implements SpinWinActivity.onB
     }
 
     public final void initToolbar() {
-        TextView tvTitleCommon = (TextView) findViewById(R.id.tvTitleCommon);
+        TextView tvTitleCommon = findViewById(R.id.tvTitleCommon);
         tvTitleCommon.setText(activity.getResources().getString(R.string.jackpot));
         View ivBackCommon = findViewById(R.id.ivBackCommon);
 
         ivBackCommon.setOnClickListener(view -> {
-            BackButtonColor(view);
+            onBackButtonClicked(view);
         });
 
     }
 
-    private void BackButtonColor(View view) {
+    private void onBackButtonClicked(View view) {
         onBackPressed();
     }
 
@@ -305,22 +305,22 @@ public class JackPotActivity extends BaseActivity implements SpinWinActivity.onB
                 Logger.e("15/04 wheel2Selection -=-==->", wheel2Selection + "");
                 Logger.e("15/04 wheel3Selection -=-==->", wheel3Selection + "");
 
-                int strFirstSlotValue = wheel1_values[wheel1Selection];
-                int strSecondSlotValue = wheel2_values[wheel2Selection];
-                int strThirdSlotValue = wheel3_values[wheel3Selection];
+                int firstSlotValue = wheel1_values[wheel1Selection];
+                int secondSlotValue = wheel2_values[wheel2Selection];
+                int thirdSlotValue = wheel3_values[wheel3Selection];
 
-                Logger.e("15/04 strFirstSlotValue -=-==->", strFirstSlotValue + "");
-                Logger.e("15/04 strSecondSlotValue -=-==->", strSecondSlotValue + "");
-                Logger.e("15/04 strThirdSlotValue -=-==->", strThirdSlotValue + "");
+                Logger.e("15/04 strFirstSlotValue -=-==->", firstSlotValue + "");
+                Logger.e("15/04 strSecondSlotValue -=-==->", secondSlotValue + "");
+                Logger.e("15/04 strThirdSlotValue -=-==->", thirdSlotValue + "");
 
                 if (wheel2_values[wheel2Selection] == wheel1_values[wheel1Selection] && wheel3_values[wheel3Selection] == wheel1_values[wheel1Selection]) {
                     Logger.e("15/04 3 value match -=-=-=>", "3 value match");
                 } else if ((wheel1_values[wheel1Selection] == wheel2_values[wheel2Selection]) || (wheel2_values[wheel2Selection] == wheel3_values[wheel3Selection]) || (wheel3_values[wheel3Selection] == wheel1_values[wheel1Selection])) {
                     Logger.e("15/04 2 value match -=-=-=>", "2 value match");
-                } else if ((strFirstSlotValue != strSecondSlotValue) && (strSecondSlotValue != strThirdSlotValue) && (strThirdSlotValue != strFirstSlotValue)) {
-                    if ((strSecondSlotValue == strFirstSlotValue + 1) && (strThirdSlotValue == strSecondSlotValue + 1)) {
+                } else if ((firstSlotValue != secondSlotValue) && (secondSlotValue != thirdSlotValue) && (thirdSlotValue != firstSlotValue)) {
+                    if ((secondSlotValue == firstSlotValue + 1) && (thirdSlotValue == secondSlotValue + 1)) {
                         Logger.e("15/04 2 Assending like 1,2,3 -=-=-=>", "Assending like 1,2,3");
-                    } else if ((strFirstSlotValue == strSecondSlotValue + 1) && (strSecondSlotValue == strThirdSlotValue + 1)) {
+                    } else if ((firstSlotValue == secondSlotValue + 1) && (secondSlotValue == thirdSlotValue + 1)) {
                         Logger.e("15/04 2 Desending like 3,2,1 -=-=-=>", "Desending like 3,2,1 ");
                     }
                 }
@@ -330,7 +330,7 @@ public class JackPotActivity extends BaseActivity implements SpinWinActivity.onB
 
                 if (Utils.isNetworkAvailable(activity, true, false)) {
                     btnSpinner.setEnabled(false);
-                    submitJackpotPoints(strFirstSlotValue, strSecondSlotValue, strThirdSlotValue);
+                    submitJackpotPoints(firstSlotValue, secondSlotValue, thirdSlotValue);
                 }
             }
         }
@@ -353,8 +353,6 @@ public class JackPotActivity extends BaseActivity implements SpinWinActivity.onB
 
             ImageView img = itemView.findViewById(R.id.itemImage);
             TextView txt = itemView.findViewById(R.id.itemTxt);
-
-            getResources();
 
             switch (wheelNumber) {
                 case 1:
@@ -388,13 +386,13 @@ public class JackPotActivity extends BaseActivity implements SpinWinActivity.onB
         wheel3Selection = selectionIndex;
     }
 
-    public final void submitJackpotPoints(int strFirstSlotValue, int strSecondSlotValue, int strThirdSlotValue) {
+    public final void submitJackpotPoints(int firstSlotValue, int secondSlotValue, int thirdSlotValue) {
 
         Constants.btnIntValueForBack = 0;
         showProgressDialog(activity, activity.getString(R.string.alert_collection_your_rewards));
 
         GetDataService service = RetrofitClientInstance.UserApiClient(activity, SharedPreferences.getStringName("token_login")).create(GetDataService.class);
-        Call<CommonResponseModel> call = service.updateJackportPoint(Objects.requireNonNull(SharedPreferences.getLoginObject()).getUserId(), strFirstSlotValue + "", strSecondSlotValue + "", strThirdSlotValue + "");
+        Call<CommonResponseModel> call = service.updateJackportPoint(Objects.requireNonNull(SharedPreferences.getLoginObject()).getUserId(), firstSlotValue + "", secondSlotValue + "", thirdSlotValue + "");
 
         call.enqueue(new Callback<CommonResponseModel>() {
             @Override
@@ -458,15 +456,11 @@ public class JackPotActivity extends BaseActivity implements SpinWinActivity.onB
         });
     }
 
-    private static void showNativeAdStatic(JackPotActivity context, int SmallNative, String Interstital) {
-        context.displayNativeAd(SmallNative, Interstital);
-    }
-
     public FrameLayout adPlaceholder;
 
-    public final void loadNativeAd(int SmallNative, String Interstital) {
+    public final void loadNativeAd(int position, String insideType) {
 
-        AdvertiseDataModelClass admc = AdsIdOnDeviceStore.GetNativeAds(SmallNative);
+        AdvertiseDataModelClass admc = AdsIdOnDeviceStore.GetNativeAds(position);
         if (admc.getAccountType() == null || admc.getId() == null) {
             return;
         }
@@ -484,40 +478,40 @@ public class JackPotActivity extends BaseActivity implements SpinWinActivity.onB
             @Override
             public void callbackCallSuccess(String error) {
                 Logger.e("Ads Exit Dlg==>", error + "");
-                showNativeAdStatic(JackPotActivity.this, SmallNative, Constants.PredChampInsideType);
+                displayNativeAd(position, Constants.PredChampInsideType);
             }
-        }, SmallNative, adPlaceholder, Interstital);
+        }, position, adPlaceholder, insideType);
 
     }
 
-    public final void displayNativeAd(int SmallNative, String Interstital) {
+    public final void displayNativeAd(int position, String insideType) {
 
-        AdvertiseDataModelClass admc = AdsIdOnDeviceStore.GetNativeAds(SmallNative);
+        AdvertiseDataModelClass admc = AdsIdOnDeviceStore.GetNativeAds(position);
         if (admc.getAccountType() == null || admc.getId() == null) {
             return;
         }
-        AllNativeAdsFirstLoadDisplayAds.getInstance().AllNativAdsDisplayThisAds(activity, admc.getAccountType(), SmallNative, new AllNativeAdsFirstLoadDisplayAds.MyCallback() {
+        AllNativeAdsFirstLoadDisplayAds.getInstance().AllNativAdsDisplayThisAds(activity, admc.getAccountType(), position, new AllNativeAdsFirstLoadDisplayAds.MyCallback() {
             @Override
             public void callbackCallClose() {
-                JackPotActivity.getMainSelectionView(JackPotActivity.this).setVisibility(View.GONE);
-                JackPotActivity.this.tvNativeBannerAd.setVisibility(View.VISIBLE);
+                mainSelectionView.setVisibility(View.GONE);
+                tvNativeBannerAd.setVisibility(View.VISIBLE);
                 Logger.e("Resmeg ==>", "Close fb Yes");
             }
 
             @Override
             public void callbackCallFail(String error) {
-                JackPotActivity.getMainSelectionView(JackPotActivity.this).setVisibility(View.GONE);
-                JackPotActivity.this.tvNativeBannerAd.setVisibility(View.VISIBLE);
+                mainSelectionView.setVisibility(View.GONE);
+                tvNativeBannerAd.setVisibility(View.VISIBLE);
                 Logger.e("Display Nativ Ads==>", error + "");
             }
 
             @Override
             public void callbackCallSuccess(String error) {
                 Logger.e("Display Nativ Ads==>", error + "");
-                JackPotActivity.getMainSelectionView(JackPotActivity.this).setVisibility(View.VISIBLE);
-                JackPotActivity.this.tvNativeBannerAd.setVisibility(View.GONE);
+                mainSelectionView.setVisibility(View.VISIBLE);
+                tvNativeBannerAd.setVisibility(View.GONE);
             }
-        }, nativeAdLayout, adPlaceholder, Interstital);
+        }, nativeAdLayout, adPlaceholder, insideType);
     }
 
     @Override
@@ -534,12 +528,8 @@ public class JackPotActivity extends BaseActivity implements SpinWinActivity.onB
         void onBackClick();
     }
 
-    public static void setListener(onBackClicked backData1) {
-        backData = backData1;
-    }
-
-    private static View getMainSelectionView(JackPotActivity context) {
-        return context.mainSelectionView;
+    public static void setListener(onBackClicked listener) {
+        backData = listener;
     }
 
     public View mainSelectionView;

@@ -160,26 +160,26 @@ public class LoginActivity extends BaseActivity {
     /**
      * Opens the terms and privacy policy links in the in-app web view.
      *
-     * @param schema intent to start, possibly from a clicked link
+     * @param intent intent to start, possibly from a clicked link
      */
     @Override
-    public void startActivity(Intent schema) {
-        if (schema != null && schema.getScheme() != null) {
-            if (schema.getScheme().equalsIgnoreCase(activity.getResources().getString(R.string.link_privacy_policy))) {
+    public void startActivity(Intent intent) {
+        if (intent != null && intent.getScheme() != null) {
+            if (intent.getScheme().equalsIgnoreCase(activity.getResources().getString(R.string.link_privacy_policy))) {
                 if (activity != null && !activity.isFinishing())
                     startActivity(new Intent(activity, WebViewActivity.class).
                             putExtra(Constants.ISTERM, false).
                             putExtra(Constants.LINK, "https://app-site.example/privacy-policy.html"));
-            } else if (schema.getScheme().equalsIgnoreCase(activity.getResources().getString(R.string.link_terms_conditions))) {
+            } else if (intent.getScheme().equalsIgnoreCase(activity.getResources().getString(R.string.link_terms_conditions))) {
                 if (activity != null && !activity.isFinishing()) {
                     startActivity(new Intent(activity, WebViewActivity.class).
                             putExtra(Constants.ISTERM, true).putExtra(Constants.LINK, "https://app-site.example/terms-of-services.html"));
                 }
             } else {
-                super.startActivity(schema);
+                super.startActivity(intent);
             }
         } else {
-            super.startActivity(schema);
+            super.startActivity(intent);
         }
     }
 
@@ -190,11 +190,11 @@ public class LoginActivity extends BaseActivity {
         loadBigNativeAd(Constants.BigNative, Constants.PredChampInsideType);
     }
 
-    public final void loadBigNativeAd(int nativeAdKey, String adPosition) {
+    public final void loadBigNativeAd(int nativeAdKey, String insideType) {
         AdvertiseDataModelClass advertiseDataModelClass = AdsIdOnDeviceStore.GetNativeAds(nativeAdKey);
         if (advertiseDataModelClass.getAccountType() != null && advertiseDataModelClass.getId() != null) {
-            AllBigNativeAdsFirstLoadDisplayAds.getInstance().AllNatviAdsLodRequest(activity, (advertiseDataModelClass.getAccountType()),
-                    (advertiseDataModelClass.getId()), new AllBigNativeAdsFirstLoadDisplayAds.MyCallback() {
+            AllBigNativeAdsFirstLoadDisplayAds.getInstance().AllNatviAdsLodRequest(activity, advertiseDataModelClass.getAccountType(),
+                    advertiseDataModelClass.getId(), new AllBigNativeAdsFirstLoadDisplayAds.MyCallback() {
                         @Override
                         public void callbackCallClose() {
                             Logger.e(" Ads Exit Dlg ==>", "Close fb Yes");
@@ -208,17 +208,17 @@ public class LoginActivity extends BaseActivity {
                         @Override
                         public void callbackCallSuccess(String s) {
                             Logger.e("Ads Exit Dlg==>", "" + s);
-                            LoginActivity.this.displayNativeAd(nativeAdKey, Constants.PredChampInsideType);
+                            displayNativeAd(nativeAdKey, Constants.PredChampInsideType);
                         }
-                    }, nativeAdKey, bigAdPlaceholder, adPosition);
+                    }, nativeAdKey, bigAdPlaceholder, insideType);
         }
     }
 
-    public final void displayNativeAd(int nativeAdKey, String adPosition) {
+    public final void displayNativeAd(int nativeAdKey, String insideType) {
         AdvertiseDataModelClass advertiseDataModelClass = AdsIdOnDeviceStore.GetNativeAds(nativeAdKey);
         if (advertiseDataModelClass.getAccountType() != null && advertiseDataModelClass.getId() != null) {
-            AllBigNativeAdsFirstLoadDisplayAds.getInstance().AllNativAdsDisplayThisAds(activity, (advertiseDataModelClass.getAccountType()),
-                    (nativeAdKey), new AllBigNativeAdsFirstLoadDisplayAds.MyCallback() {
+            AllBigNativeAdsFirstLoadDisplayAds.getInstance().AllNativAdsDisplayThisAds(activity, advertiseDataModelClass.getAccountType(),
+                    nativeAdKey, new AllBigNativeAdsFirstLoadDisplayAds.MyCallback() {
                         @Override
                         public void callbackCallClose() {
                             bigAdContainerView.setVisibility(View.GONE);
@@ -236,7 +236,7 @@ public class LoginActivity extends BaseActivity {
                             Logger.e("Display Nativ Ads==>", "" + s);
                             bigAdContainerView.setVisibility(View.VISIBLE);
                         }
-                    }, bigNativeAdLayout, bigAdPlaceholder, adPosition);
+                    }, bigNativeAdLayout, bigAdPlaceholder, insideType);
         }
     }
 
@@ -309,7 +309,7 @@ public class LoginActivity extends BaseActivity {
                             SharedPreferences.setStringName("USERS_ID", response.body().getResult().getUserId());
                             SharedPreferences.setStringName("token_login", response.body().getResult().getToken());
                             startActivity(new Intent(activity, MainActivity.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK));
-                            LoginActivity.this.finish();
+                            finish();
                         } else if (commonResponseModel.getResponseCode().longValue() == 2L) {
                             Utils.showCustomDialog(activity, activity.getResources().getString(R.string.app_name),
                                     commonResponseModel.getResponseMessage(), activity.getResources().getString(R.string.ok),
@@ -407,7 +407,7 @@ public class LoginActivity extends BaseActivity {
                             SharedPreferences.setStringName("USERS_ID", response.body().getResult().getUserId());
                             SharedPreferences.setStringName("token_login", response.body().getResult().getToken());
                             startActivity(new Intent(activity, MainActivity.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK));
-                            LoginActivity.this.finish();
+                            finish();
                         }
                     } else {
                         if (!Utils.isEmpty(commonResponseModel.getResponseMessage()))

@@ -119,8 +119,8 @@ public class MainActivity extends BaseActivity implements HomeFragment.UpdateMen
                     dialog.dismiss();
                 }
             });
-            btnRateNow.setOnClickListener((View.OnClickListener) (v) -> openPlayStoreRating(dialog, v));
-            btnYes.setOnClickListener((View.OnClickListener) (v) -> showInterstitialThenThankYou(dialog, v));
+            btnRateNow.setOnClickListener(v -> openPlayStoreRating(dialog, v));
+            btnYes.setOnClickListener(v -> showInterstitialThenThankYou(dialog, v));
             dialog.show();
         } catch (Exception e) {
             e.printStackTrace();
@@ -170,16 +170,16 @@ public class MainActivity extends BaseActivity implements HomeFragment.UpdateMen
         adGifView1.setVisibility(View.GONE);
         adGifView2 = findViewById(R.id.gifView2);
         adGifView2.setVisibility(View.GONE);
-        (findViewById(R.id.rlGifView1)).setVisibility(View.GONE);
-        (findViewById(R.id.rlGifView2)).setVisibility(View.GONE);
+        findViewById(R.id.rlGifView1).setVisibility(View.GONE);
+        findViewById(R.id.rlGifView2).setVisibility(View.GONE);
         // The gif views and their containers start hidden and are shown only when the stored
         // availability value passes isValidationEmptyWithZero. onResume later re-decides only the
         // gif views, not the containers.
         if (!Utils.isValidationEmptyWithZero(SharedPreferences.getStringName(Constants.is_advertise_available))) {
             adGifView1.setVisibility(View.VISIBLE);
             adGifView2.setVisibility(View.VISIBLE);
-            (findViewById(R.id.rlGifView1)).setVisibility(View.VISIBLE);
-            (findViewById(R.id.rlGifView2)).setVisibility(View.VISIBLE);
+            findViewById(R.id.rlGifView1).setVisibility(View.VISIBLE);
+            findViewById(R.id.rlGifView2).setVisibility(View.VISIBLE);
         }
     }
 
@@ -201,23 +201,19 @@ public class MainActivity extends BaseActivity implements HomeFragment.UpdateMen
 
                             @Override
                             public void callbackCall(String mes) {
-                                callShowShareAndEarn(MainActivity.this);
+                                showShareAndEarn();
                             }
                         }, true, true, Constants.PredChampInsideType);
                     } else {
-                        callShowShareAndEarn(MainActivity.this);
+                        showShareAndEarn();
                     }
                 } else {
-                    callShowShareAndEarn(MainActivity.this);
+                    showShareAndEarn();
                 }
             }
         });
 
         loadFragment(homeFragment);
-    }
-
-    public static void callShowShareAndEarn(MainActivity mainActivity) {
-        mainActivity.showShareAndEarn();
     }
 
     public void loadFragment(Fragment fragment) {
@@ -334,7 +330,7 @@ public class MainActivity extends BaseActivity implements HomeFragment.UpdateMen
                     // Logout is attempted only when a network is reported; otherwise the
                     // confirmation does nothing further.
                     if (Utils.isNetworkAvailable(activity, true, false)) {
-                        callLogout(MainActivity.this);
+                        logout();
                     }
 
                 }
@@ -344,10 +340,6 @@ public class MainActivity extends BaseActivity implements HomeFragment.UpdateMen
                 }
             });
         }
-    }
-
-    public static void callLogout(MainActivity activity) {
-        activity.logout();
     }
 
     public final void showShareAndEarn() {
@@ -451,16 +443,12 @@ public class MainActivity extends BaseActivity implements HomeFragment.UpdateMen
         });
     }
 
-    public static void callShowNativeAd(MainActivity mainActivity, int nType, String nLocation, View view, NativeAdLayout nativeAdLayout, FrameLayout flAdPlaceholder) {
-        mainActivity.showNativeAd(nType, nLocation, view, nativeAdLayout, flAdPlaceholder);
-    }
-
     public final void showNativeAd(int nType, String nLocation, View view, NativeAdLayout nativeAdLayout, FrameLayout flAdPlaceholder) {
-        AdvertiseDataModelClass NaviDataModelClass = AdsIdOnDeviceStore.GetNativeAds(nType);
+        AdvertiseDataModelClass admc = AdsIdOnDeviceStore.GetNativeAds(nType);
         // Nothing is requested when the account type or id is null, and the container keeps its
         // current visibility.
-        if (NaviDataModelClass.getAccountType() != null && NaviDataModelClass.getId() != null) {
-            AllBigNativeAdsFirstLoadDisplayAds.getInstance().AllNativAdsDisplayThisAds(activity, NaviDataModelClass.getAccountType(), nType, new AllBigNativeAdsFirstLoadDisplayAds.MyCallback() {
+        if (admc.getAccountType() != null && admc.getId() != null) {
+            AllBigNativeAdsFirstLoadDisplayAds.getInstance().AllNativAdsDisplayThisAds(activity, admc.getAccountType(), nType, new AllBigNativeAdsFirstLoadDisplayAds.MyCallback() {
 
                 @Override
                 public void callbackCallClose() {
@@ -487,9 +475,9 @@ public class MainActivity extends BaseActivity implements HomeFragment.UpdateMen
     }
 
     public final void loadBigNativeAd(int nType, String nLocation, View view, NativeAdLayout nativeAdLayout, FrameLayout flAdPlaceholder) {
-        AdvertiseDataModelClass NaviDataModelClass = AdsIdOnDeviceStore.GetNativeAds(nType);
-        if (NaviDataModelClass.getAccountType() != null && NaviDataModelClass.getId() != null) {
-            AllBigNativeAdsFirstLoadDisplayAds.getInstance().AllNatviAdsLodRequest(activity, NaviDataModelClass.getAccountType(), NaviDataModelClass.getId(), new AllBigNativeAdsFirstLoadDisplayAds.MyCallback() {
+        AdvertiseDataModelClass admc = AdsIdOnDeviceStore.GetNativeAds(nType);
+        if (admc.getAccountType() != null && admc.getId() != null) {
+            AllBigNativeAdsFirstLoadDisplayAds.getInstance().AllNatviAdsLodRequest(activity, admc.getAccountType(), admc.getId(), new AllBigNativeAdsFirstLoadDisplayAds.MyCallback() {
                 @Override
                 public void callbackCallClose() {
                     Logger.e(" Ads Exit Dlg ==>", "Close fb Yes");
@@ -503,9 +491,8 @@ public class MainActivity extends BaseActivity implements HomeFragment.UpdateMen
                 @Override
                 public void callbackCallSuccess(String mes) {
                     Logger.e("Ads Exit Dlg==>", mes + "");
-                    // Goes through the static helper to re-display with the same type, location
-                    // and views that were passed in.
-                    callShowNativeAd(MainActivity.this, nType, nLocation, view, nativeAdLayout, flAdPlaceholder);
+                    // Re-displays with the same type, location and views that were passed in.
+                    showNativeAd(nType, nLocation, view, nativeAdLayout, flAdPlaceholder);
                 }
             }, nType, flAdPlaceholder, nLocation);
         }

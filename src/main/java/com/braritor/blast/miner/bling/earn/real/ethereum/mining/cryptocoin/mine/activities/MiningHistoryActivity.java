@@ -94,8 +94,8 @@ public class MiningHistoryActivity extends BaseActivity {
 
         // Shows any small native ad that is already loaded first, then requests a fresh one. A
         // successful load calls displayNativeAd again.
-        displayNativeAd(com.braritor.blast.miner.bling.earn.real.ethereum.mining.cryptocoin.mine.common.Constants.SmallNative, com.braritor.blast.miner.bling.earn.real.ethereum.mining.cryptocoin.mine.common.Constants.PredChampInsideType);
-        loadNativeAd(Constants.SmallNative, com.braritor.blast.miner.bling.earn.real.ethereum.mining.cryptocoin.mine.common.Constants.PredChampInsideType);
+        displayNativeAd(Constants.SmallNative, Constants.PredChampInsideType);
+        loadNativeAd(Constants.SmallNative, Constants.PredChampInsideType);
     }
 
     @Override
@@ -120,7 +120,7 @@ public class MiningHistoryActivity extends BaseActivity {
 
         tvCurrentBalance = findViewById(R.id.tvCurrentBalance);
 
-        historyRecyclerView = (RecyclerView) findViewById(R.id.rvETHMininghistory);
+        historyRecyclerView = findViewById(R.id.rvETHMininghistory);
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
         historyRecyclerView.setLayoutManager(layoutManager);
         historyAdapter = new ETHminingPageHistoryListAdapter(currentActivity);
@@ -292,11 +292,11 @@ public class MiningHistoryActivity extends BaseActivity {
     }
 
     public final void loadNativeAd(int NativeAdsPosition, String type) {
-        AdvertiseDataModelClass obj = AdsIdOnDeviceStore.GetNativeAds(NativeAdsPosition);
+        AdvertiseDataModelClass admc = AdsIdOnDeviceStore.GetNativeAds(NativeAdsPosition);
         // Skipped when no account type or id is stored for this position, so the ad area keeps its
         // layout defaults.
-        if (obj.getAccountType() != null && obj.getId() != null) {
-            AllNativeAdsFirstLoadDisplayAds.getInstance().AllNatviAdsLodRequest(currentActivity, obj.getAccountType(), obj.getId(), new AllNativeAdsFirstLoadDisplayAds.MyCallback() {
+        if (admc.getAccountType() != null && admc.getId() != null) {
+            AllNativeAdsFirstLoadDisplayAds.getInstance().AllNatviAdsLodRequest(currentActivity, admc.getAccountType(), admc.getId(), new AllNativeAdsFirstLoadDisplayAds.MyCallback() {
                 @Override
                 public void callbackCallClose() {
                     Logger.e(" Ads Exit Dlg ==>", "Close fb Yes");
@@ -311,16 +311,16 @@ public class MiningHistoryActivity extends BaseActivity {
                 @Override
                 public void callbackCallSuccess(String value) {
                     Logger.e("Ads Exit Dlg==>", "" + value);
-                    displayNativeAd(NativeAdsPosition, com.braritor.blast.miner.bling.earn.real.ethereum.mining.cryptocoin.mine.common.Constants.PredChampInsideType);
+                    displayNativeAd(NativeAdsPosition, Constants.PredChampInsideType);
                 }
             }, NativeAdsPosition, fl_adplaceholder, type);
         }
     }
 
     public final void displayNativeAd(int NativeAdsPosition, String type) {
-        AdvertiseDataModelClass obj = AdsIdOnDeviceStore.GetNativeAds(NativeAdsPosition);
-        if (obj.getAccountType() != null && obj.getId() != null) {
-            AllNativeAdsFirstLoadDisplayAds.getInstance().AllNativAdsDisplayThisAds(currentActivity, obj.getAccountType(), NativeAdsPosition, new AllNativeAdsFirstLoadDisplayAds.MyCallback() {
+        AdvertiseDataModelClass admc = AdsIdOnDeviceStore.GetNativeAds(NativeAdsPosition);
+        if (admc.getAccountType() != null && admc.getId() != null) {
+            AllNativeAdsFirstLoadDisplayAds.getInstance().AllNativAdsDisplayThisAds(currentActivity, admc.getAccountType(), NativeAdsPosition, new AllNativeAdsFirstLoadDisplayAds.MyCallback() {
                 @Override
                 public void callbackCallClose() {
                     // Closing the ad and failing to load it both swap the ad container for the

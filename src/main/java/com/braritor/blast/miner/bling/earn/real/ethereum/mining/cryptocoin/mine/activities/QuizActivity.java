@@ -70,20 +70,20 @@ public class QuizActivity extends BaseActivity implements VPDynamicQuizFragment.
         }
     }
 
-    public final void displayNativeAd(int position, String adPosition) {
+    public final void displayNativeAd(int position, String insideType) {
         AdvertiseDataModelClass advertiseDataModelClass = AdsIdOnDeviceStore.GetNativeAds(position);
         if (advertiseDataModelClass.getAccountType() != null && advertiseDataModelClass.getId() != null) {
             AllNativeAdsFirstLoadDisplayAds.getInstance().AllNativAdsDisplayThisAds(activity, advertiseDataModelClass.getAccountType(), position, new AllNativeAdsFirstLoadDisplayAds.MyCallback() {
                 @Override
                 public void callbackCallFail(String msg) {
-                    getMainSelectionView(QuizActivity.this).setVisibility(View.GONE);
+                    mainSelectionView.setVisibility(View.GONE);
                     bannerAdText.setVisibility(View.VISIBLE);
                     Logger.e("Display Nativ Ads==>", "" + msg);
                 }
 
                 @Override
                 public void callbackCallClose() {
-                    getMainSelectionView(QuizActivity.this).setVisibility(View.GONE);
+                    mainSelectionView.setVisibility(View.GONE);
                     bannerAdText.setVisibility(View.VISIBLE);
                     Logger.e("Resmeg ==>", "Close fb Yes");
                 }
@@ -91,14 +91,14 @@ public class QuizActivity extends BaseActivity implements VPDynamicQuizFragment.
                 @Override
                 public void callbackCallSuccess(String msg) {
                     Logger.e("Display Nativ Ads==>", "" + msg);
-                    getMainSelectionView(QuizActivity.this).setVisibility(View.VISIBLE);
+                    mainSelectionView.setVisibility(View.VISIBLE);
                     bannerAdText.setVisibility(View.GONE);
                 }
-            }, nativeAdContainer, adPlaceholder, adPosition);
+            }, nativeAdContainer, adPlaceholder, insideType);
         }
     }
 
-    public final void loadNativeAd(int position, String adPosition) {
+    public final void loadNativeAd(int position, String insideType) {
         AdvertiseDataModelClass advertiseDataModelClass = AdsIdOnDeviceStore.GetNativeAds(position);
         if (advertiseDataModelClass.getAccountType() != null && advertiseDataModelClass.getId() != null) {
             AllNativeAdsFirstLoadDisplayAds.getInstance().AllNatviAdsLodRequest(activity, advertiseDataModelClass.getAccountType(), advertiseDataModelClass.getId(), new AllNativeAdsFirstLoadDisplayAds.MyCallback() {
@@ -110,19 +110,15 @@ public class QuizActivity extends BaseActivity implements VPDynamicQuizFragment.
                 @Override
                 public void callbackCallSuccess(String msg) {
                     Logger.e("Ads Exit Dlg==>", "" + msg);
-                    QuizActivity.showNativeAdAfterLoad(QuizActivity.this, position, Constants.PredChampInsideType);
+                    displayNativeAd(position, Constants.PredChampInsideType);
                 }
 
                 @Override
                 public void callbackCallClose() {
                     Logger.e(" Ads Exit Dlg ==>", "Close fb Yes");
                 }
-            }, position, adPlaceholder, adPosition);
+            }, position, adPlaceholder, insideType);
         }
-    }
-
-    public static void showNativeAdAfterLoad(QuizActivity quizActivity, int pos, String placename) {
-        quizActivity.displayNativeAd(pos, placename);
     }
 
     public final void calculateAndSubmitScore() {
@@ -170,7 +166,7 @@ public class QuizActivity extends BaseActivity implements VPDynamicQuizFragment.
 
         quizPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void onPageScrolled(int position, float v, int i1) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
             }
 
@@ -196,7 +192,7 @@ public class QuizActivity extends BaseActivity implements VPDynamicQuizFragment.
             }
 
             @Override
-            public void onPageScrollStateChanged(int i) {
+            public void onPageScrollStateChanged(int state) {
 
             }
         });
@@ -207,10 +203,6 @@ public class QuizActivity extends BaseActivity implements VPDynamicQuizFragment.
         findViewById(R.id.btnSubmitORNext).setOnClickListener(this::onSubmitOrNextClick);
         findViewById(R.id.btnPrevious).setOnClickListener(this::onPreviousClick);
 
-    }
-
-    public static View getMainSelectionView(QuizActivity quizActivity) {
-        return quizActivity.mainSelectionView;
     }
 
     //endregion
@@ -304,7 +296,7 @@ public class QuizActivity extends BaseActivity implements VPDynamicQuizFragment.
                             findViewById(R.id.btnPrevious).setVisibility(View.INVISIBLE);
                             submitOrNextButton.setText(activity.getString(R.string.next));
                             questionNumberText.setText(String.format(activity.getString(R.string.question_colon_space), "1/" + questions.size()));
-                            pagerAdapter = new MyPagerAdapter(QuizActivity.this.getSupportFragmentManager());
+                            pagerAdapter = new MyPagerAdapter(getSupportFragmentManager());
                             quizPager.setAdapter(pagerAdapter);
                             quizPager.setOffscreenPageLimit(0);
                         } else {

@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
 import android.util.Log;
+import android.util.TypedValue;
 import android.view.View;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
@@ -80,7 +81,7 @@ public class ScratchActivity extends BaseActivity {
     }
 
     public final void initViews() {
-        llMainSelection = (View) findViewById(R.id.llMainSelection);
+        llMainSelection = findViewById(R.id.llMainSelection);
         tvNativeBannerAd = findViewById(R.id.tvNativeBannerAd);
         native_ad_container = llMainSelection.findViewById(R.id.native_ad_container);
         fl_adplaceholder = llMainSelection.findViewById(R.id.fl_adplaceholder);
@@ -158,9 +159,7 @@ public class ScratchActivity extends BaseActivity {
                             scratchCardLayout.setScratchEnabled(false);
                             tvAvailableScratchCardCount.setText("0");
                             tvAvailableScratchCardCount.setText(activity.getResources().getString(R.string.check_new_card_tomorrow));
-                            // Unit 0 is TypedValue.COMPLEX_UNIT_PX, which matches getDimension
-                            // returning pixels.
-                            tvAvailableScratchCardCount.setTextSize(0, activity.getResources().getDimension(R.dimen._15ssp));
+                            tvAvailableScratchCardCount.setTextSize(TypedValue.COMPLEX_UNIT_PX, activity.getResources().getDimension(R.dimen._15ssp));
                             scratchCardLayout.revealScratch();
                         }
 
@@ -264,13 +263,13 @@ public class ScratchActivity extends BaseActivity {
 
         Log.d("9/7 DataModel --- ", "" + remainingCards + "  -- ");
         tvAvailableScratchCardCount.setText(String.format(activity.getResources().getString(R.string.left_card_colon_space), "" + remainingCards));
-        tvAvailableScratchCardCount.setTextSize(0, activity.getResources().getDimension(R.dimen._20ssp));
+        tvAvailableScratchCardCount.setTextSize(TypedValue.COMPLEX_UNIT_PX, activity.getResources().getDimension(R.dimen._20ssp));
         if (remainingCards <= 0) {
             scratchCardLayout.onFullReveal();
             tvWinningPrice.setText(activity.getResources().getString(R.string.limit_over));
             btnActionGet.setVisibility(View.GONE);
             tvAvailableScratchCardCount.setText(activity.getResources().getString(R.string.check_new_card_tomorrow));
-            tvAvailableScratchCardCount.setTextSize(0, activity.getResources().getDimension(R.dimen._15ssp));
+            tvAvailableScratchCardCount.setTextSize(TypedValue.COMPLEX_UNIT_PX, activity.getResources().getDimension(R.dimen._15ssp));
             ivNoScratchCardPlaceholder.setVisibility(View.VISIBLE);
         } else {
             scratchCardLayout.resetScratch();
@@ -279,7 +278,7 @@ public class ScratchActivity extends BaseActivity {
             CalculateScreen();
             tvAvailableScratchCardCount.setText(String.format(activity.getResources().getString(R.string.left_card_colon_space), "" + remainingCards));
             ivNoScratchCardPlaceholder.setVisibility(View.GONE);
-            tvAvailableScratchCardCount.setTextSize(0, activity.getResources().getDimension(R.dimen._20ssp));
+            tvAvailableScratchCardCount.setTextSize(TypedValue.COMPLEX_UNIT_PX, activity.getResources().getDimension(R.dimen._20ssp));
         }
     }
 
@@ -294,15 +293,15 @@ public class ScratchActivity extends BaseActivity {
 
     }
 
-    public final void loadNativeAd(int NativeValue, String screenName) {
+    public final void loadNativeAd(int position, String screenName) {
 
-        AdvertiseDataModelClass mAdlist1 = AdsIdOnDeviceStore.GetNativeAds(NativeValue);
+        AdvertiseDataModelClass admc = AdsIdOnDeviceStore.GetNativeAds(position);
 
         // Without an account type and an id, no ad request is made.
-        if (mAdlist1.getAccountType() == null || mAdlist1.getId() == null) {
+        if (admc.getAccountType() == null || admc.getId() == null) {
             return;
         }
-        AllNativeAdsFirstLoadDisplayAds.getInstance().AllNatviAdsLodRequest(activity, mAdlist1.getAccountType(), mAdlist1.getId(), new AllNativeAdsFirstLoadDisplayAds.MyCallback() {
+        AllNativeAdsFirstLoadDisplayAds.getInstance().AllNatviAdsLodRequest(activity, admc.getAccountType(), admc.getId(), new AllNativeAdsFirstLoadDisplayAds.MyCallback() {
             @Override
             public void callbackCallFail(String s) {
                 Logger.e("Ads Exit Dlg==>", s + "");
@@ -311,55 +310,47 @@ public class ScratchActivity extends BaseActivity {
             @Override
             public void callbackCallSuccess(String s) {
                 Logger.e("Ads Exit Dlg==>", s + "");
-                displayNativeAd(NativeValue, Constants.PredChampInsideType);
+                displayNativeAd(position, Constants.PredChampInsideType);
             }
 
             @Override
             public void callbackCallClose() {
                 Logger.e(" Ads Exit Dlg ==>", "Close fb Yes");
             }
-        }, NativeValue, fl_adplaceholder, screenName);
+        }, position, fl_adplaceholder, screenName);
     }
 
-    public final void displayNativeAd(int NativeValue, String screenName) {
+    public final void displayNativeAd(int position, String screenName) {
 
-        AdvertiseDataModelClass mAdlist1 = AdsIdOnDeviceStore.GetNativeAds(NativeValue);
+        AdvertiseDataModelClass admc = AdsIdOnDeviceStore.GetNativeAds(position);
 
-        if (mAdlist1.getAccountType() == null || mAdlist1.getId() == null) {
+        if (admc.getAccountType() == null || admc.getId() == null) {
             return;
         }
-        AllNativeAdsFirstLoadDisplayAds.getInstance().AllNativAdsDisplayThisAds(activity, mAdlist1.getAccountType(), NativeValue, new AllNativeAdsFirstLoadDisplayAds.MyCallback() {
+        AllNativeAdsFirstLoadDisplayAds.getInstance().AllNativAdsDisplayThisAds(activity, admc.getAccountType(), position, new AllNativeAdsFirstLoadDisplayAds.MyCallback() {
             @Override
             public void callbackCallFail(String s) {
                 // On failure or close, the ad area is hidden and the banner text is shown in its
                 // place.
-                getMainSelectionLayout().setVisibility(View.GONE);
-                getNativeBannerAdText().setVisibility(View.VISIBLE);
+                llMainSelection.setVisibility(View.GONE);
+                tvNativeBannerAd.setVisibility(View.VISIBLE);
                 Logger.e("Display Nativ Ads==>", s + "");
             }
 
             @Override
             public void callbackCallSuccess(String s) {
                 Logger.e("Display Nativ Ads==>", s + "");
-                getNativeBannerAdText().setVisibility(View.GONE);
-                getMainSelectionLayout().setVisibility(View.VISIBLE);
+                tvNativeBannerAd.setVisibility(View.GONE);
+                llMainSelection.setVisibility(View.VISIBLE);
             }
 
             @Override
             public void callbackCallClose() {
-                getMainSelectionLayout().setVisibility(View.GONE);
-                getNativeBannerAdText().setVisibility(View.VISIBLE);
+                llMainSelection.setVisibility(View.GONE);
+                tvNativeBannerAd.setVisibility(View.VISIBLE);
 
                 Logger.e("Resmeg ==>", "Close fb Yes");
             }
         }, native_ad_container, fl_adplaceholder, screenName);
-    }
-
-    private View getMainSelectionLayout() {
-        return llMainSelection;
-    }
-
-    private TextView getNativeBannerAdText() {
-        return tvNativeBannerAd;
     }
 }

@@ -40,7 +40,7 @@ public class SpinWinActivity extends BaseActivity implements View.OnClickListene
     public String type, collectAmount;
     public Button btnAmountCollect;
     public ImageView ivWinStarorCryingImage;
-    public TextView ivCongratsandOops, ivWinLoss, tvWinningCollectAmount;
+    public TextView tvCongratsandOops, tvWinLoss, tvWinningCollectAmount;
     public Activity activity;
     public static onBackData backData;
 
@@ -48,8 +48,8 @@ public class SpinWinActivity extends BaseActivity implements View.OnClickListene
         void onBackClick();
     }
 
-    public static void setListener(onBackData backData1) {
-        backData = backData1;
+    public static void setListener(onBackData listener) {
+        backData = listener;
     }
 
     public NativeAdLayout native_ad_container;
@@ -69,17 +69,17 @@ public class SpinWinActivity extends BaseActivity implements View.OnClickListene
         String amountText = collectAmount + " Point";
         tvWinningCollectAmount.setText(amountText);
         if (Utils.isValidationEmptyWithZero(collectAmount) || !(Float.parseFloat(Utils.removeCommaFromAmount(collectAmount)) > 0)) {
-            ivCongratsandOops.setText(getResources().getString(R.string.opps));
+            tvCongratsandOops.setText(getResources().getString(R.string.opps));
             ivWinStarorCryingImage.setImageDrawable(ResourcesCompat.getDrawable(activity.getResources(), R.drawable.crying, activity.getTheme()));
-            ivWinLoss.setText(getResources().getString(R.string.you_loss));
+            tvWinLoss.setText(getResources().getString(R.string.you_loss));
             tvWinningCollectAmount.setVisibility(View.GONE);
             btnAmountCollect.setText(activity.getResources().getString(R.string.lbl_return));
             btnAmountCollect.setVisibility(View.VISIBLE);
             findViewById(R.id.tvBetterLuckNextTime).setVisibility(View.VISIBLE);
         } else {
-            ivCongratsandOops.setText(getResources().getString(R.string.congratulation));
+            tvCongratsandOops.setText(getResources().getString(R.string.congratulation));
             ivWinStarorCryingImage.setImageDrawable(ResourcesCompat.getDrawable(activity.getResources(), R.drawable.win_icon, activity.getTheme()));
-            ivWinLoss.setText(getResources().getString(R.string.you_won));
+            tvWinLoss.setText(getResources().getString(R.string.you_won));
             tvWinningCollectAmount.setVisibility(View.VISIBLE);
             btnAmountCollect.setText(activity.getResources().getString(R.string.collect));
             btnAmountCollect.setVisibility(View.VISIBLE);
@@ -95,8 +95,7 @@ public class SpinWinActivity extends BaseActivity implements View.OnClickListene
         AdvertiseDataModelClass advertiseDataModelClass = AdsIdOnDeviceStore.GetInterstitial();
         if (advertiseDataModelClass.getAccountType() != null && advertiseDataModelClass.getId() != null) {
             if (!advertiseDataModelClass.getId().equalsIgnoreCase("")) {
-                AllInterstitialNewAd adToshowTag = AllInterstitialNewAd.getInstance();
-                adToshowTag.AllInterstitialNewAd(activity, advertiseDataModelClass.getAccountType(), advertiseDataModelClass.getId(), advertiseDataModelClass.getAccountNo(),
+                AllInterstitialNewAd.getInstance().AllInterstitialNewAd(activity, advertiseDataModelClass.getAccountType(), advertiseDataModelClass.getId(), advertiseDataModelClass.getAccountNo(),
                         true, Constants.PredChampInsideType);
             }
         }
@@ -107,12 +106,11 @@ public class SpinWinActivity extends BaseActivity implements View.OnClickListene
 
     }
 
-    public final void displayNativeAd(int bigNative, String predChampInside) {
-        AdvertiseDataModelClass advertiseDataModelClass = AdsIdOnDeviceStore.GetNativeAds(bigNative);
+    public final void displayNativeAd(int position, String insideType) {
+        AdvertiseDataModelClass advertiseDataModelClass = AdsIdOnDeviceStore.GetNativeAds(position);
         if (advertiseDataModelClass.getAccountType() != null && advertiseDataModelClass.getId() != null) {
 
-            AllBigNativeAdsFirstLoadDisplayAds adToshowTag = AllBigNativeAdsFirstLoadDisplayAds.getInstance();
-            adToshowTag.AllNativAdsDisplayThisAds(activity, advertiseDataModelClass.getAccountType(), bigNative, new AllBigNativeAdsFirstLoadDisplayAds.MyCallback() {
+            AllBigNativeAdsFirstLoadDisplayAds.getInstance().AllNativAdsDisplayThisAds(activity, advertiseDataModelClass.getAccountType(), position, new AllBigNativeAdsFirstLoadDisplayAds.MyCallback() {
                 @Override
                 public void callbackCallSuccess(String msg) {
 
@@ -131,24 +129,23 @@ public class SpinWinActivity extends BaseActivity implements View.OnClickListene
                     llMainSelection.setVisibility(View.GONE);
                     Logger.e("Resmeg ==>", "Close fb Yes");
                 }
-            }, native_ad_container, fl_adplaceholder, predChampInside);
+            }, native_ad_container, fl_adplaceholder, insideType);
 
         }
 
     }
 
-    public final void loadNativeAd(int bigNative, String predChampInside) {
-        AdvertiseDataModelClass advertiseDataModelClass = AdsIdOnDeviceStore.GetNativeAds(bigNative);
+    public final void loadNativeAd(int position, String insideType) {
+        AdvertiseDataModelClass advertiseDataModelClass = AdsIdOnDeviceStore.GetNativeAds(position);
         if (advertiseDataModelClass.getAccountType() != null && advertiseDataModelClass.getId() != null) {
-            AllBigNativeAdsFirstLoadDisplayAds adToshowTag = AllBigNativeAdsFirstLoadDisplayAds.getInstance();
-            adToshowTag.AllNatviAdsLodRequest(activity, advertiseDataModelClass.getAccountType(), advertiseDataModelClass.getId(), new AllBigNativeAdsFirstLoadDisplayAds.MyCallback() {
+            AllBigNativeAdsFirstLoadDisplayAds.getInstance().AllNatviAdsLodRequest(activity, advertiseDataModelClass.getAccountType(), advertiseDataModelClass.getId(), new AllBigNativeAdsFirstLoadDisplayAds.MyCallback() {
 
                 @Override
                 public void callbackCallSuccess(String msg) {
 
                     Logger.e("Ads Exit Dlg==>", "" + msg);
                     // Show the ad as soon as it has finished loading
-                    displayNativeAd(bigNative, Constants.PredChampInsideType);
+                    displayNativeAd(position, Constants.PredChampInsideType);
                 }
 
                 @Override
@@ -162,7 +159,7 @@ public class SpinWinActivity extends BaseActivity implements View.OnClickListene
 
                     Logger.e(" Ads Exit Dlg ==>", "Close fb Yes");
                 }
-            }, bigNative, fl_adplaceholder, predChampInside);
+            }, position, fl_adplaceholder, insideType);
 
         }
     }
@@ -171,9 +168,9 @@ public class SpinWinActivity extends BaseActivity implements View.OnClickListene
         llMainSelection = findViewById(R.id.llMainSelection);
         native_ad_container = llMainSelection.findViewById(R.id.native_ad_container);
         fl_adplaceholder = llMainSelection.findViewById(R.id.fl_adplaceholder);
-        ivCongratsandOops = findViewById(R.id.ivCongratsandOops);
+        tvCongratsandOops = findViewById(R.id.ivCongratsandOops);
         ivWinStarorCryingImage = findViewById(R.id.ivWinStarorCryingImage);
-        ivWinLoss = findViewById(R.id.ivWinLoss);
+        tvWinLoss = findViewById(R.id.ivWinLoss);
         tvWinningCollectAmount = findViewById(R.id.tvWinningCollectAmount);
         btnAmountCollect = findViewById(R.id.btnAmountCollect);
         btnAmountCollect.setEnabled(true);
@@ -203,8 +200,7 @@ public class SpinWinActivity extends BaseActivity implements View.OnClickListene
     public void onBackPressed() {
         if (!Utils.isValidationEmpty(type) && (type.equalsIgnoreCase(Constants.quiz) || type.equalsIgnoreCase(Constants.jackpot))) {
             AdvertiseDataModelClass advertiseDataModelClass = AdsIdOnDeviceStore.GetInterstitial();
-            AllInterstitialNewAd adToshowTag = AllInterstitialNewAd.getInstance();
-            adToshowTag.displayInterstitial(activity, advertiseDataModelClass.getAccountType(), advertiseDataModelClass.getId(), advertiseDataModelClass.getAccountNo(), mgs -> finishWithAnimation(mgs), true, false, Constants.PredChampInsideType);
+            AllInterstitialNewAd.getInstance().displayInterstitial(activity, advertiseDataModelClass.getAccountType(), advertiseDataModelClass.getId(), advertiseDataModelClass.getAccountNo(), mgs -> finishWithAnimation(mgs), true, false, Constants.PredChampInsideType);
         } else if (Utils.isNetworkAvailable(activity, true, false)) {
             btnAmountCollect.setEnabled(false);
             btnAmountCollect.setClickable(false);
@@ -226,11 +222,11 @@ public class SpinWinActivity extends BaseActivity implements View.OnClickListene
 
 
     public final void applyTextGradients() {
-        ivCongratsandOops.setTextColor(getResources().getColor(R.color.win_text_start_color));
+        tvCongratsandOops.setTextColor(getResources().getColor(R.color.win_text_start_color));
         LinearGradient congratsTextGradient = new LinearGradient(
                 0, 0,
-                ivCongratsandOops.getPaint().measureText(ivCongratsandOops.getText().toString()),
-                ivCongratsandOops.getTextSize(),
+                tvCongratsandOops.getPaint().measureText(tvCongratsandOops.getText().toString()),
+                tvCongratsandOops.getTextSize(),
                 new int[]{
                         getResources().getColor(R.color.win_text_start_color),
                         getResources().getColor(R.color.win_text_end_color)
@@ -240,13 +236,13 @@ public class SpinWinActivity extends BaseActivity implements View.OnClickListene
                 },
                 Shader.TileMode.CLAMP
         );
-        ivCongratsandOops.getPaint().setShader(congratsTextGradient);
+        tvCongratsandOops.getPaint().setShader(congratsTextGradient);
 
-        ivWinLoss.setTextColor(getResources().getColor(R.color.win_text_start_color));
+        tvWinLoss.setTextColor(getResources().getColor(R.color.win_text_start_color));
         LinearGradient winLossGradient = new LinearGradient(
                 0, 0,
-                ivWinLoss.getPaint().measureText(ivWinLoss.getText().toString()),
-                ivWinLoss.getTextSize(),
+                tvWinLoss.getPaint().measureText(tvWinLoss.getText().toString()),
+                tvWinLoss.getTextSize(),
                 new int[]{
                         getResources().getColor(R.color.win_text_start_color),
                         getResources().getColor(R.color.win_text_end_color)
@@ -256,14 +252,14 @@ public class SpinWinActivity extends BaseActivity implements View.OnClickListene
                 },
                 Shader.TileMode.CLAMP
         );
-        ivWinLoss.getPaint().setShader(winLossGradient);
+        tvWinLoss.getPaint().setShader(winLossGradient);
     }
 
     public final void collectRewards(String amount) {
         showProgressDialog(activity, "Collecting your rewards...");
-        String type1 = !Utils.isValidationEmpty(type) && type.equalsIgnoreCase(Constants.scratchcard) ? Constants.coupon : Constants.spin;
+        String rewardType = !Utils.isValidationEmpty(type) && type.equalsIgnoreCase(Constants.scratchcard) ? Constants.coupon : Constants.spin;
         GetDataService getDataService = RetrofitClientInstance.UserApiClient(activity, SharedPreferences.getStringName("token_login")).create(GetDataService.class);
-        Call<CommonResponseModel> call = getDataService.updateSpinPoints(Objects.requireNonNull(SharedPreferences.getLoginObject()).getUserId(), amount, type1);
+        Call<CommonResponseModel> call = getDataService.updateSpinPoints(Objects.requireNonNull(SharedPreferences.getLoginObject()).getUserId(), amount, rewardType);
         call.enqueue(new Callback<CommonResponseModel>() {
             @Override
             public void onResponse(@NonNull @NotNull Call<CommonResponseModel> call, @NonNull @NotNull Response<CommonResponseModel> response) {
@@ -286,8 +282,7 @@ public class SpinWinActivity extends BaseActivity implements View.OnClickListene
                                 SharedPreferences.setStringName(SharedPreferences.totalCoupon, body.getResult().getGetCouponData().getTotalCoupon());
                             }
                             AdvertiseDataModelClass advertiseDataModelClass = AdsIdOnDeviceStore.GetInterstitial();
-                            AllInterstitialNewAd adToshowTag = AllInterstitialNewAd.getInstance();
-                            adToshowTag.displayInterstitial(activity, advertiseDataModelClass.getAccountType(), advertiseDataModelClass.getId(), advertiseDataModelClass.getAccountNo(), s -> closeAndFinish(s), true, false, Constants.PredChampInsideType);
+                            AllInterstitialNewAd.getInstance().displayInterstitial(activity, advertiseDataModelClass.getAccountType(), advertiseDataModelClass.getId(), advertiseDataModelClass.getAccountNo(), s -> closeAndFinish(s), true, false, Constants.PredChampInsideType);
                         } else if (body.getResponseCode() == 7) {
                             btnAmountCollect.setEnabled(true);
                             btnAmountCollect.setClickable(true);

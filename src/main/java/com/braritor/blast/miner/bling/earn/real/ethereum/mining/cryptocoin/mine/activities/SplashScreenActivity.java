@@ -65,7 +65,7 @@ public class SplashScreenActivity extends AppCompatActivity {
             }
         });
         AudienceNetworkAds.initialize(activity);
-        AllDetailsObjectModel userdata = SharedPreferences.getLoginObject();;
+        AllDetailsObjectModel userdata = SharedPreferences.getLoginObject();
         // A missing login object, or a user id that Utils treats as empty or zero, counts as
         // logged out. Any connected socket is then disconnected.
         if(userdata == null || Utils.isValidationEmptyWithZero(userdata.getUserId())) {
@@ -94,7 +94,7 @@ public class SplashScreenActivity extends AppCompatActivity {
     }
 
     /**
-     * Every path through both callbacks ends in exactly one continueToInterstitial call.
+     * Every path through both callbacks ends in exactly one scheduleInterstitial call.
      * Navigation therefore always follows, whether the response succeeds, fails, has an unexpected
      * type or throws while being parsed.
      */
@@ -186,25 +186,25 @@ public class SplashScreenActivity extends AppCompatActivity {
                         }
 
                         // Starts loading the interstitial stored above. Showing it still waits for
-                        // the delay scheduled by continueToInterstitial.
-                        AdvertiseDataModelClass _data = AdsIdOnDeviceStore.GetInterstitial();
-                        AllInterstitialNewAd.getInstance().AllInterstitialNewAd(getActivity(SplashScreenActivity.this), _data.getAccountType(), _data.getId(), _data.getAccountNo(), true, Constants.PredChampInsideType);
-                        continueToInterstitial(SplashScreenActivity.this);
+                        // the delay scheduled by scheduleInterstitial.
+                        AdvertiseDataModelClass admc = AdsIdOnDeviceStore.GetInterstitial();
+                        AllInterstitialNewAd.getInstance().AllInterstitialNewAd(activity, admc.getAccountType(), admc.getId(), admc.getAccountNo(), true, Constants.PredChampInsideType);
+                        scheduleInterstitial();
                     } else {
-                        continueToInterstitial(SplashScreenActivity.this);
+                        scheduleInterstitial();
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
-                    continueToInterstitial(SplashScreenActivity.this);
+                    scheduleInterstitial();
                 }
             } else {
-                continueToInterstitial(SplashScreenActivity.this);
+                scheduleInterstitial();
             }
         }
 
         @Override
         public void ResponseFailCallBack(Object responseBody) {
-            continueToInterstitial(SplashScreenActivity.this);
+            scheduleInterstitial();
         }
     };
 
@@ -222,13 +222,6 @@ public class SplashScreenActivity extends AppCompatActivity {
         super.onDestroy();
         splashHandler.removeCallbacksAndMessages(null);
     }
-
-    public static Activity getActivity(SplashScreenActivity activity) {return activity.activity;}
-
-    /**
-     * Static helpers let the anonymous callback reach instance members.
-     */
-    public static void continueToInterstitial(SplashScreenActivity activity) { activity.scheduleInterstitial(); }
 
     private void openNextScreen(String callBack) {
         AllDetailsObjectModel userdata = SharedPreferences.getLoginObject();
@@ -249,9 +242,9 @@ public class SplashScreenActivity extends AppCompatActivity {
     }
 
     private void showInterstitial() {
-        AdvertiseDataModelClass _data = AdsIdOnDeviceStore.GetInterstitial();
+        AdvertiseDataModelClass admc = AdsIdOnDeviceStore.GetInterstitial();
         // openNextScreen runs when the interstitial callback fires. callbackState does not affect
         // which screen opens.
-        AllInterstitialNewAd.getInstance().displayInterstitial(activity, _data.getAccountType(), _data.getId(), _data.getAccountNo(), (callbackState) -> {openNextScreen(callbackState);}, true,false, Constants.PredChampInsideType);
+        AllInterstitialNewAd.getInstance().displayInterstitial(activity, admc.getAccountType(), admc.getId(), admc.getAccountNo(), (callbackState) -> {openNextScreen(callbackState);}, true,false, Constants.PredChampInsideType);
     }
 }

@@ -221,7 +221,7 @@ public class WithdrawHistoryActivity extends BaseActivity {
         }
 
             // Shows any ad already loaded first, then requests a new one. A successful load
-            // displays again through redisplayNativeAd.
+            // displays again through displayNativeAd.
             displayNativeAd(Constants.SmallNative,Constants.PredChampInsideType);
             loadNativeAd(Constants.SmallNative,Constants.PredChampInsideType);
 
@@ -231,7 +231,7 @@ public class WithdrawHistoryActivity extends BaseActivity {
      * interstitial check, an empty id is not rejected. Success triggers a display into
      * fl_adplaceholder.
      */
-    public final void   loadNativeAd(final  int ads_pos, String active) {
+    public final void   loadNativeAd(final  int ads_pos, String insideType) {
 
         final AdvertiseDataModelClass admc = AdsIdOnDeviceStore.GetNativeAds(ads_pos);
         if (admc.getAccountType() != null && admc.getId() != null) {
@@ -256,31 +256,20 @@ public class WithdrawHistoryActivity extends BaseActivity {
                             Logger.e("Ads Exit Dlg==>", "" + msg);
 
 
-                            redisplayNativeAd(WithdrawHistoryActivity.this, ads_pos,Constants.PredChampInsideType);
+                            displayNativeAd(ads_pos,Constants.PredChampInsideType);
 
 
                         }
-                    }, ads_pos, fl_adplaceholder, active);
+                    }, ads_pos, fl_adplaceholder, insideType);
 
         }
 
     }
     /**
-     * Static bridge so the anonymous callback can call displayNativeAd on this screen instance.
-     */
-    public static void redisplayNativeAd(WithdrawHistoryActivity context, int ads_pos,String active) {
-        context.displayNativeAd(ads_pos, active);
-    }
-
-    public static View getMainSelectionView(WithdrawHistoryActivity context) {
-        return context.llMainSelection;
-    }
-
-    /**
      * The ad area becomes visible only on success and is hidden on close or failure. If the slot
      * has no account type or id, visibility is left as it was.
      */
-    public final void   displayNativeAd(int ads_pos,String active) {
+    public final void   displayNativeAd(int ads_pos,String insideType) {
         final AdvertiseDataModelClass admc = AdsIdOnDeviceStore.GetNativeAds(ads_pos);
         if (admc.getAccountType() != null && admc.getId()!=null)
 
@@ -309,7 +298,7 @@ public class WithdrawHistoryActivity extends BaseActivity {
                             Logger.e("Display Nativ Ads==>", "" + msg);
 
                         }
-                    }, native_ad_container, fl_adplaceholder,active);
+                    }, native_ad_container, fl_adplaceholder,insideType);
 
 
     }
