@@ -74,8 +74,8 @@ public class BonusListAdapter extends RecyclerView.Adapter<BonusListAdapter.View
         // card is hidden first so that no other row shows it.
         if (itemPosition==1){
             holder.bonusCard.setVisibility(View.VISIBLE);
-            displayNativeAd(Constants.SmallNative,Constants.PredChampInsideType,  ViewHolder.getAdPlaceholder(holder),  ViewHolder.getNativeAdContainer(holder), ViewHolder.getMainSelectionView(holder));
-            loadNativeAd(Constants.SmallNative,Constants.PredChampInsideType, ViewHolder.getAdPlaceholder(holder),  ViewHolder.getNativeAdContainer(holder), ViewHolder.getMainSelectionView(holder));
+            displayNativeAd(Constants.SmallNative,Constants.PredChampInsideType,  holder.adPlaceholder,  holder.nativeAdContainer, holder.mainSelectionView);
+            loadNativeAd(Constants.SmallNative,Constants.PredChampInsideType, holder.adPlaceholder,  holder.nativeAdContainer, holder.mainSelectionView);
         }
         // The first branch needs is_advertise. parseInt runs only when isValidationEmptyWithZero
         // returns true, so it parses only strings that check accepted. Non-numeric text would
@@ -169,18 +169,6 @@ public class BonusListAdapter extends RecyclerView.Adapter<BonusListAdapter.View
             nativeAdContainer = mainSelectionView.findViewById(R.id.native_ad_container);
             adPlaceholder = mainSelectionView.findViewById(R.id.fl_adplaceholder);
         }
-
-        public static FrameLayout getAdPlaceholder(@NonNull ViewHolder holder) {
-            return holder.adPlaceholder;
-        }
-
-        public static NativeAdLayout getNativeAdContainer(@NonNull ViewHolder holder) {
-            return holder.nativeAdContainer;
-        }
-
-        public static View getMainSelectionView(@NonNull ViewHolder holder) {
-            return holder.mainSelectionView;
-        }
     }
 
     public interface OnClickListener {
@@ -211,13 +199,10 @@ public class BonusListAdapter extends RecyclerView.Adapter<BonusListAdapter.View
                         @Override
                         public void callbackCallSuccess(String msg) {
                             Logger.e("Ads Exit Dlg==>", "" + msg);
-                            showNativeAd(BonusListAdapter.this,adType,Constants.PredChampInsideType,adPlaceholder,nativeAdContainer,mainSelectionView);
+                            displayNativeAd(adType,Constants.PredChampInsideType,adPlaceholder,nativeAdContainer,mainSelectionView);
                         }
                     }, adType, adPlaceholder, insideType);
         }
-    }
-    public static void showNativeAd(BonusListAdapter adapter, int adType, String insideType, FrameLayout adPlaceholder, NativeAdLayout nativeAdContainer, View mainSelectionView) {
-        adapter.displayNativeAd(adType, insideType,adPlaceholder,nativeAdContainer,mainSelectionView);
     }
     /**
      * mainSelectionView is shown on success and hidden on close or failure. With no account type or

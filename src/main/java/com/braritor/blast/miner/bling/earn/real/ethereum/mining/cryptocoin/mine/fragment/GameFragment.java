@@ -292,7 +292,7 @@ public class GameFragment extends BaseFragment {
     public void onStart() {
         super.onStart();
         // Display is requested before the load. A successful load calls display again through
-        // relayBigNativeAd.
+        // displayBigNativeAd.
         displayBigNativeAd(Constants.BigNative, Constants.PredChampInsideType);
         loadBigNativeAd(Constants.BigNative, Constants.PredChampInsideType);
 
@@ -500,7 +500,7 @@ public class GameFragment extends BaseFragment {
                 public void callbackCallSuccess(String msg) {
                     Logger.e("Ads Exit Dlg==>", msg + "");
                     // A successful load triggers display, which reuses the same small placeholder.
-                    relaySmallNativeAd(GameFragment.this, type, Constants.PredChampInsideType);
+                    displaySmallNativeAd(type, Constants.PredChampInsideType);
                 }
             }, type, adPlaceholder, insideType);
         }
@@ -554,7 +554,7 @@ public class GameFragment extends BaseFragment {
                 @Override
                 public void callbackCallSuccess(String msg) {
                     Logger.e("Ads Exit Dlg==>", msg + "");
-                    relayBigNativeAd(GameFragment.this, type, Constants.PredChampInsideType);
+                    displayBigNativeAd(type, Constants.PredChampInsideType);
                 }
             }, type, bigAdPlaceholder, insideType);
         }
@@ -573,48 +573,23 @@ public class GameFragment extends BaseFragment {
                 public void callbackCallClose() {
                     // The big ad has no fallback view. On close or failure its container is just
                     // hidden.
-                    getBigSelectionView(GameFragment.this).setVisibility(View.GONE);
+                    bigSelectionView.setVisibility(View.GONE);
                     Logger.e("Resmeg ==>", "Close fb " + "Yes");
                 }
 
                 @Override
                 public void callbackCallFail(String msg) {
-                    getBigSelectionView(GameFragment.this).setVisibility(View.GONE);
+                    bigSelectionView.setVisibility(View.GONE);
                     Logger.e("Display Nativ Ads==>", msg + "");
                 }
 
                 @Override
                 public void callbackCallSuccess(String msg) {
                     Logger.e("Display Nativ Ads==>", msg + "");
-                    getBigSelectionView(GameFragment.this).setVisibility(View.VISIBLE);
+                    bigSelectionView.setVisibility(View.VISIBLE);
                 }
             }, bigNativeAdLayout, bigAdPlaceholder, insideType);
         }
-    }
-
-    /**
-     * These static helpers take the fragment explicitly so the anonymous callbacks can pass
-     * GameFragment.this. They act on that instance's fields and methods.
-     */
-    public static void relaySmallNativeAd(GameFragment fragment, int type, String insideType) {
-        fragment.displaySmallNativeAd(type, insideType);
-    }
-
-    public static View getSelectionView(GameFragment fragment) {
-        return fragment.selectionView;
-    }
-
-    public static TextView getNativeBannerText(GameFragment fragment) {
-        return fragment.nativeBannerText;
-    }
-
-
-    public static void relayBigNativeAd(GameFragment fragment, int type, String insideType) {
-        fragment.displayBigNativeAd(type, insideType);
-    }
-
-    public static View getBigSelectionView(GameFragment fragment) {
-        return fragment.bigSelectionView;
     }
 
 }

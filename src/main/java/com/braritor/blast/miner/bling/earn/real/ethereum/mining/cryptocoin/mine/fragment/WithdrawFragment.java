@@ -86,14 +86,6 @@ public class WithdrawFragment extends BaseFragment {
      */
     public EditText dialogWalletInput = null;
 
-    /**
-     * Callers must pass a fragment whose views are already bound by initViews, since
-     * updateLapProgress touches them directly.
-     */
-    public static void refreshLapProgress(WithdrawFragment fragment, int progressValue) {
-        fragment.updateLapProgress(progressValue);
-    }
-
     private void onWalletAddressClick(View view) {
         showScanAddressDialog();
 
@@ -352,7 +344,7 @@ public class WithdrawFragment extends BaseFragment {
                                 rootView.findViewById(R.id.rvRecentWithdrawal).setVisibility(View.GONE);
                                 rootView.findViewById(R.id.tvNoDataFound).setVisibility(View.VISIBLE);
                             }
-                            // Every preference is written before refreshLapProgress runs, because
+                            // Every preference is written before updateLapProgress runs, because
                             // updateLapProgress reads withdraw_text and isWithdraw back from
                             // preferences rather than from this response.
                             SharedPreferences.seFloatName("KEY_CURRENT_BALANCE", Float.parseFloat(Utils.removeCommaFromAmount(withdrawHomeModel.getResult().getCurrentBalance())));
@@ -363,7 +355,7 @@ public class WithdrawFragment extends BaseFragment {
                             Log.d("08564", " UserMinimumWithdraw -> " + SharedPreferences.getStringName(SharedPreferences.UserMinimumWithdraw));
                             Log.d("08564", " isWithdraw -> " + SharedPreferences.getStringName("isWithdraw"));
 
-                            // bonusPoints is filled before refreshLapProgress so the lap toasts
+                            // bonusPoints is filled before updateLapProgress so the lap toasts
                             // can index it. An empty list still shows an alert, and the rest of
                             // the update goes on without the lap toasts.
                             bonusPoints.clear();
@@ -375,7 +367,7 @@ public class WithdrawFragment extends BaseFragment {
 
                             SharedPreferences.setStringName(SharedPreferences.withdraw_text, withdrawHomeModel.getResult().getWithdrawText());
 
-                            refreshLapProgress(WithdrawFragment.this, SharedPreferences.getInteger("isMiningComplete"));
+                            updateLapProgress(SharedPreferences.getInteger("isMiningComplete"));
 
                             // The balance is shown with three decimals: a stored 12.34567 shows as
                             // "12.346".
