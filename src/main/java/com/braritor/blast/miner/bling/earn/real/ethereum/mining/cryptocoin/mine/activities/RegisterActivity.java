@@ -130,8 +130,8 @@ public class RegisterActivity extends BaseActivity implements AdapterView.OnItem
         loadNativeAd(Constants.SmallNative, Constants.PredChampInsideType);
     }
 
-    public final void loadNativeAd(int adId, String adType) {
-        AdvertiseDataModelClass admc = AdsIdOnDeviceStore.GetNativeAds(adId);
+    public final void loadNativeAd(int position, String insideType) {
+        AdvertiseDataModelClass admc = AdsIdOnDeviceStore.GetNativeAds(position);
         // With no account type or ID stored for this slot, no ad is requested and the layout is
         // left as it is.
         if (admc.getAccountType() != null && admc.getId() != null) {
@@ -149,16 +149,16 @@ public class RegisterActivity extends BaseActivity implements AdapterView.OnItem
                 @Override
                 public void callbackCallSuccess(String add) {
                     Logger.e("Ads Exit Dlg==>", "" + add);
-                    displayNativeAd(adId, Constants.PredChampInsideType);
+                    displayNativeAd(position, Constants.PredChampInsideType);
                 }
-            }, adId, adPlaceholder, adType);
+            }, position, adPlaceholder, insideType);
         }
     }
 
-    public final void displayNativeAd(int adId, String adType) {
-        AdvertiseDataModelClass admc = AdsIdOnDeviceStore.GetNativeAds(adId);
+    public final void displayNativeAd(int position, String insideType) {
+        AdvertiseDataModelClass admc = AdsIdOnDeviceStore.GetNativeAds(position);
         if (admc.getAccountType() != null && admc.getId() != null) {
-            AllNativeAdsFirstLoadDisplayAds.getInstance().AllNativAdsDisplayThisAds(currentActivity, admc.getAccountType(), adId, new AllNativeAdsFirstLoadDisplayAds.MyCallback() {
+            AllNativeAdsFirstLoadDisplayAds.getInstance().AllNativAdsDisplayThisAds(currentActivity, admc.getAccountType(), position, new AllNativeAdsFirstLoadDisplayAds.MyCallback() {
                 @Override
                 public void callbackCallClose() {
                     // On close or failure the ad layout is hidden and the banner text is shown in
@@ -181,7 +181,7 @@ public class RegisterActivity extends BaseActivity implements AdapterView.OnItem
                     mainSelectionLayout.setVisibility(View.VISIBLE);
                     nativeBannerAdText.setVisibility(View.GONE);
                 }
-            }, nativeAdContainer, adPlaceholder, adType);
+            }, nativeAdContainer, adPlaceholder, insideType);
         }
     }
 
